@@ -1,0 +1,9 @@
+package app.auth2;
+
+public final class FirstViewModelKeyName {
+
+  /**
+   * Class name is kept as text, so renaming that class leaves this stale.
+   */
+  public static String componentClassName = "sh.g";
+}

@@ -1,0 +1,9 @@
+package app.auth2;
+
+public final class SecondViewModelKeyName {
+
+  /**
+   * Class name is kept as text, so renaming that class leaves this stale.
+   */
+  public static String componentClassName = "sh.l";
+}

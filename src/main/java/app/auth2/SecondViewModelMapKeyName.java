@@ -1,0 +1,9 @@
+package app.auth2;
+
+public final class SecondViewModelMapKeyName {
+
+  /**
+   * Plain string, so a rename of the named class does not update it.
+   */
+  public static String componentClassName = "sh.l";
+}

@@ -1,0 +1,17 @@
+package app.ui.home
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Composable lambda singletons used by the biometric lock screen.
+ */
+internal object BiometricLockSingletons {
+    /**
+     * The key 1965218844 must match the one BiometricLockButtonLambda passes to traceEventStart.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val biometricLockContent =
+        composableLambdaInstance(1965218844, false, BiometricLockButtonLambda) as (RowScope, Composer, Int) -> Unit
+}

@@ -1,0 +1,16 @@
+package app.ui.home
+
+import androidx.compose.runtime.MutableState
+import app.data.Loan
+
+class ClearSelectionCallback(
+    private val ledger: Loan,
+    private val selectedLoanState: MutableState<Loan?>
+) : Function0<Unit> {
+    /**
+     * Sets the selection to the loan captured at construction.
+     */
+    override operator fun invoke() {
+        setSelectedLoan(selectedLoanState, ledger)
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.home
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import s0.a_2
+import u1.n1_2
+
+/**
+ * Back icon of the help screen.
+ */
+object HelpBackButtonLambda : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        drawBackButton(p1, p2)
+    }
+
+    fun drawBackButton(composer: Composer, changed: Int) {
+        // Skip only when bits 0 and 1 read 2; bit 0 set forces the body to run.
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        if (isTraceInProgress()) {
+            traceEventStart(
+                1246149103,
+                changed,
+                -1,
+                "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$HelpScreenKt.lambda-2.<anonymous> (HelpScreen.kt:64)"
+            )
+        }
+        // Default mask 4 sets only bit 2, so the modifier defaults while the tint passed here is
+        // applied.
+        Icon(
+            t0.a_2.a(a_2.a),
+            "بازگشت",
+            null,
+            n1_2.b.h(),
+            composer,
+            3120,
+            4
+        )
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.home
+
+import a1.Composer
+import a1.MutableState
+import a1.remember
+import data.Installment
+import app.ui.TextButton
+
+class LoanDismissActionContent(
+    private val paidFilterOn: MutableState<Boolean>,
+    private val selectedInstallment: MutableState<Installment?>
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        // Same reset as the paid action but with no status update; keyed on both states so a
+        // replaced state object is picked up.
+        val dismissClick = remember<() -> Unit>(
+            paidFilterOn,
+            selectedInstallment
+        ) {
+            {
+                setPaidFilterOn(paidFilterOn, value = false)
+                setItemState(selectedInstallment, null)
+            }
+        }
+        TextButton(
+            onClick = dismissClick,
+            content = LoanDetailsComposables.cancelTextButtonLambda
+        )
+    }
+
+}

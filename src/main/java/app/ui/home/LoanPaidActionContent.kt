@@ -1,0 +1,50 @@
+package app.ui.home
+
+import a1.Composer
+import a1.MutableState
+import a1.remember
+import data.Installment
+import app.auth2.LoanViewModel
+import app.ui.TextButton
+
+class LoanPaidActionContent(
+    private val status: String,
+    private val viewModel: LoanViewModel,
+    private val installment: Installment,
+    private val paidFilterOn: MutableState<Boolean>,
+    private val selectedInstallment: MutableState<Installment?>
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        // Keyed on every captured value so the lambda is rebuilt when any of them changes, rather
+        // than keeping a stale installment or status.
+        val paidClick = remember<() -> Unit>(
+            status,
+            viewModel,
+            installment,
+            paidFilterOn,
+            selectedInstallment
+        ) {
+            {
+                // Only the exact status "PAID" records the current time; any other status passes
+                // null.
+                val paidAt: Long? = if (status == "PAID") {
+                    System.currentTimeMillis()
+                } else {
+                    null
+                }
+
+                viewModel.updateInstallmentStatus(installment.id, status, paidAt)
+                setPaidFilterOn(paidFilterOn, value = false)
+                setItemState(selectedInstallment, null)
+            }
+        }
+        TextButton(
+            onClick = paidClick,
+            content = LoanDetailsComposables.confirmTextButtonLambda
+        )
+    }
+
+}
