@@ -5,5 +5,5 @@ public final class SecondViewModelMapKeyName {
   /**
    * Plain string, so a rename of the named class does not update it.
    */
-  public static String componentClassName = "sh.l";
+  public static String componentClassName = "app.auth2.LoanViewModel";
 }

@@ -12,7 +12,7 @@ import api.ApiService;
 
 import app.auth.AuthStore;
 
-import cc.z_2;
+import okhttp3.OkHttpClient;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -51,7 +51,7 @@ import modules.RetrofitModule;
 
 import network.AuthInterceptor;
 
-import pc.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import loan.repository.AuthRepository;
 import loan.repository.InstallmentRepository;
@@ -71,11 +71,11 @@ import subscription.PurchaseManager;
 import subscription.SubscriptionManager;
 
 import app.auth2.AuthViewModel;
-import viewmodel.AuthViewModelFactoryKey;
-import viewmodel.AuthViewModelKey;
+import app.auth2.FirstViewModelMapKeyName;
+import app.auth2.FirstViewModelKeyName;
 import app.auth2.LoanViewModel;
-import viewmodel.LoanViewModelFactoryKey;
-import viewmodel.LoanViewModelKey;
+import app.auth2.SecondViewModelMapKeyName;
+import app.auth2.SecondViewModelKeyName;
 import app.auth2.ViewModelKeysModule;
 import app.auth2.ViewModelKeysRegistry;
 
@@ -478,7 +478,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(2).put(AuthViewModelKey.componentClassName, ViewModelKeysModule.isKeySetEnabled()).put(LoanViewModelKey.componentClassName, ViewModelKeysRegistry.isKeySetEnabled()).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(2).put(FirstViewModelKeyName.componentClassName, ViewModelKeysModule.isKeySetEnabled()).put(SecondViewModelKeyName.componentClassName, ViewModelKeysRegistry.isKeySetEnabled()).build());
     }
 
     /**
@@ -539,7 +539,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(AuthViewModelFactoryKey.componentClassName, (javax.inject.Provider) viewModelProvider).put(LoanViewModelFactoryKey.componentClassName, (javax.inject.Provider) viewModelFactoryProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(FirstViewModelMapKeyName.componentClassName, (javax.inject.Provider) viewModelProvider).put(SecondViewModelMapKeyName.componentClassName, (javax.inject.Provider) viewModelFactoryProvider).build());
     }
 
     /**
@@ -673,9 +673,9 @@ public final class DaggerAppComponent {
      */
     public Provider<AppDatabase> databaseProvider;
 
-    public Provider<a_2> networkProvider;
+    public Provider<HttpLoggingInterceptor> networkProvider;
 
-    public Provider<z_2> apiProvider;
+    public Provider<OkHttpClient> apiProvider;
 
     public Provider<Retrofit> retrofitProvider;
 
@@ -716,8 +716,8 @@ public final class DaggerAppComponent {
       this.appDataProvider = DoubleCheck.provider(new SwitchingProvider<AuthStore>(daggerAppComponentImpl, 3));
       this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionManager>(daggerAppComponentImpl, 2));
       this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseManager>(daggerAppComponentImpl, 1));
-      this.networkProvider = DoubleCheck.provider(new SwitchingProvider<a_2>(daggerAppComponentImpl, 8));
-      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<z_2>(daggerAppComponentImpl, 7));
+      this.networkProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(daggerAppComponentImpl, 8));
+      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(daggerAppComponentImpl, 7));
       this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(daggerAppComponentImpl, 6));
       this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(daggerAppComponentImpl, 5));
       this.viewModelProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(daggerAppComponentImpl, 4));
@@ -814,7 +814,7 @@ public final class DaggerAppComponent {
           return (T) ApiServiceModule.provideApiService(applicationComponent.retrofitProvider.get());
 
           case 6: // retrofit2.Retrofit 
-          return (T) RetrofitModule.provideRetrofit(applicationComponent.apiProvider.get());
+          return (T) RetrofitModule.provideRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.apiProvider.get());
 
           case 7: // HTTP client
           // createDataHelper() makes a new AuthInterceptor, but this case runs only once because

@@ -48,9 +48,10 @@ import theme.accountingappTheme
 import app.auth2.AuthViewModel
 import app.auth2.LoanViewModel
 import app.auth2.SettingsViewModel
+import app.di.BaseMainActivity
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : BaseMainActivity() {
 
     // دسترسی به DAO ها برای گزارش‌گیری
     @Inject lateinit var loanDao: LoanDao
@@ -107,9 +108,9 @@ class MainActivity : ComponentActivity() {
 
         when (currentRoute) {
             "splash" -> {
-                SplashScreen(onSplashComplete = {
+                SplashScreen(onTimeout = {
                     if (authViewModel.isLoggedIn()) {
-                        authViewModel.validateSession()
+                        authViewModel.verifyToken()
                         authViewModel.refreshSubscriptionStatus()
 
                         subscriptionManager.refreshSubscription()
@@ -204,7 +205,7 @@ class MainActivity : ComponentActivity() {
                                     subscriptionManager.refreshSubscription()
                                     authViewModel.verifyPurchase(
                                         purchaseToken = token,
-                                        productId = "premium_monthly",
+                                        sku = "premium_monthly",
                                         onSuccess = { _ ->
                                             isPurchasing = false
                                             subscriptionManager.refreshSubscription()
@@ -321,11 +322,11 @@ class MainActivity : ComponentActivity() {
                     if (!isUnlocked) {
                         // حالت ۱: قفل اسکن فعال است (کل اپ مخفی شود)
                         BiometricLockScreen(
-                            onUnlockClick = {
+                            onAuthenticated = {
                                 // فعلا چون قابلیت فانکشن را اضافه نکردیم، فقط فرم را باز می‌کند
                                 isUnlocked = true
                             },
-                            onExitClick = {
+                            onExit = {
                                 finish() // بستن کامل اپلیکیشن
                             }
                         )
