@@ -46,10 +46,10 @@ class AuthRepository(
                             authPreferences.saveSession(
                                 token = token,
                                 userId = user.id,
-                                name = user.name,
-                                email = user.email,
-                                subStatus = user.subscription,
-                                subExpiresAt = user.subscriptionExpiresAt
+                                userName = user.name,
+                                userEmail = user.email,
+                                subscription = user.subscription,
+                                expiresAt = user.subscriptionExpiresAt
                             )
                             // The manager is updated after the stored session, so both reflect the
                             // same subscription value.
@@ -71,7 +71,7 @@ class AuthRepository(
      * التحقق مما إذا كان المستخدم مسجلاً الدخول محلياً
      */
     fun isLoggedIn(): Boolean {
-        return authPreferences.isLoggedIn
+        return authPreferences.isLoggedIn()
     }
 
     /**
@@ -145,7 +145,7 @@ class AuthRepository(
             }
         } finally {
             // مسح البيانات المحلية دائماً مهما كان نتيجة الطلب (نجاح أو فشل)
-            authPreferences.clearSession()
+            authPreferences.clear()
             subscriptionManager.clearSubscription()
         }
     }

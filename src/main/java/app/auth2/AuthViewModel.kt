@@ -28,8 +28,8 @@ class AuthViewModel @Inject constructor(
      * This is read from the repository on every access and is not observable, so the UI must
      * re-read it after login or logout.
      */
-    val isLoggedIn: Boolean
-        get() = authRepository.isUserLoggedIn()
+    fun isLoggedIn(): Boolean
+        = authRepository.isLoggedIn()
     
     /**
      * ورود کاربر با ایمیل و رمز عبور
@@ -68,7 +68,7 @@ class AuthViewModel @Inject constructor(
         }
     }
     
-    fun refreshSubscription(
+    fun refreshSubscriptionStatus(
         onSuccess: (Boolean) -> Unit = {},
         onError: (String) -> Unit = {}
     ) {
@@ -90,7 +90,7 @@ class AuthViewModel @Inject constructor(
     /**
      * This lets the UI reset after it has consumed a Success or Error state.
      */
-    fun clearState() {
+    fun resetState() {
         _uiState.value = AuthState.Idle
     }
     

@@ -36,7 +36,7 @@ fun LoginScreen(
     val passwordError = rememberSaveable { createPasswordErrorState() }
 
     // Keyed on uiState, so this runs again on every new state. Each Success or Error is handled
-    // once and then passed to clearState, so a restarted effect does not show the toast or
+    // once and then passed to resetState, so a restarted effect does not show the toast or
     // navigate a second time.
     LaunchedEffect(uiState) {
         when (val state = uiState) {
@@ -44,12 +44,12 @@ fun LoginScreen(
                 Toast.makeText(context, "ورود با موفقیت انجام شد", Toast.LENGTH_SHORT).show()
                 // Cleared before onLoginSuccess so the Success state is dropped before navigation
                 // leaves this screen.
-                authViewModel.clearState()
+                authViewModel.resetState()
                 onLoginSuccess()
             }
             is AuthState.Error -> {
                 Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
-                authViewModel.clearState()
+                authViewModel.resetState()
             }
             else -> Unit
         }
