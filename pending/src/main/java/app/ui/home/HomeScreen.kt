@@ -282,9 +282,12 @@ fun HomeScreen(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
+                        // The lookups hand each index's loan to the key and content-type mappers; the
+                        // key mapper never returns null, so the cast only drops the "?".
+                        @Suppress("UNCHECKED_CAST")
                         items(
                             count = loans.size,
-                            key = IndexedKeyLookup({ (it as Loan).id }, loans),
+                            key = IndexedKeyLookup({ (it as Loan).id }, loans) as (Int) -> Any,
                             contentType = IndexedItemLookup(NullResultFunction, loans)
                         ) { index ->
                             LazyItemContent(loans, onNavigateToDetails, selectedLoan).invoke(this, index)

@@ -81,7 +81,7 @@ fun RegisterScreen(
             }
             is AuthState.Error -> {
                 Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
-                authViewModel.clearState()
+                authViewModel.resetState()
             }
             else -> Unit
         }
