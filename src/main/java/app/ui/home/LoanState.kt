@@ -1,6 +1,6 @@
 package app.ui.home
 
-import data.Loan
+import model.Loan
 
 /**
  * NotFound stays separate from Error, and Error's message may be null.

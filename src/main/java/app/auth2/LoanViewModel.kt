@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import loan.model.Installment
-import loan.model.Loan
+import model.Installment
+import model.Loan
 import loan.repository.InstallmentRepository
 import loan.repository.LoanRepository
 
@@ -81,8 +81,8 @@ class LoanViewModel @Inject constructor(
                     title = title,
                     customerName = customerName,
                     amount = amount,
-                    annualInterestRate = interestRate,
-                    startDate = startDate,
+                    interestRate = interestRate,
+                    createdAt = startDate,
                     note = note
                 )
                 // Annual percent to monthly fraction, e.g. 12 becomes 0.01. The zero case is split
@@ -122,7 +122,6 @@ class LoanViewModel @Inject constructor(
                     }
                     Installment(
                         loanId = 0,
-                        index = 0,
                         amount = amountForInstallment,
                         dueDate = epochDay,
                         status = "UNPAID"
@@ -162,17 +161,17 @@ class LoanViewModel @Inject constructor(
         }.flatMapLatest { (filter, query) ->
             val baseFlow = when (filter) {
                 "UNPAID" -> installmentRepository.observeOpenInstallments(loanId)
-                "PAID" -> installmentRepository.observeAllInstallments(loanId)
+                "PAID" -> installmentRepository.observePaidInstallments(loanId)
                 "OVERDUE" -> installmentRepository.observeDueInstallments(loanId, LocalDate.now().toEpochDay())
                 else -> installmentRepository.observeLoanInstallments(loanId)
             }
-            baseFlow.map { installments ->
+            baseFlow.combine(installmentRepository.observeLoanInstallments(loanId)) { installments, all ->
                 if (query.isBlank()) {
                     installments
                 } else {
                     // Matches any installment whose index contains the typed digits, so "1" also
                     // matches 10 and 21.
-                    installments.filter { it.index.toString().contains(query) }
+                    installments.filter { (all.indexOfFirst { a -> a.id == it.id } + 1).toString().contains(query) }
                 }
             }
         }
@@ -276,7 +275,7 @@ class LoanViewModel @Inject constructor(
                 val timestamp = paidAt ?: System.currentTimeMillis()
                 installmentRepository.markInstallmentPaid(id, timestamp)
             } else {
-                installmentRepository.deleteInstallment(id)
+                installmentRepository.markInstallmentUnpaid(id)
             }
         }
     }

@@ -9,8 +9,8 @@ import app.installments.db.InstallmentDao
 import app.installments.db.LoanDao
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.Flow
-import loan.model.Installment
-import loan.model.Loan
+import model.Installment
+import model.Loan
 import site.lanreria.accountingassistant.database.AppDatabase
 
 class LoanRepository(
@@ -24,11 +24,11 @@ class LoanRepository(
 
     fun getUserId(): Int = authPreferences.getUserId()
 
-    fun observeLoans(): Flow<List<Loan>> = loanDao.observeLoans(getUserId())
+    fun observeLoans(): Flow<List<Loan>> = loanDao.observeByUser(getUserId())
 
-    fun searchLoans(query: String): Flow<List<Loan>> = loanDao.searchLoans(query, getUserId())
+    fun searchLoans(query: String): Flow<List<Loan>> = loanDao.searchByUser(query, getUserId())
 
-    suspend fun getLoan(id: Long): Loan? = loanDao.getLoan(id, getUserId())
+    suspend fun getLoan(id: Long): Loan? = loanDao.findByIdAndUser(id, getUserId())
 
     suspend fun insertLoanWithInstallments(loan: Loan, installments: List<Installment>): Long {
         val userId = getUserId()
@@ -38,7 +38,7 @@ class LoanRepository(
 
         // Loan and installments commit together. If any insert throws, none are saved.
         val result = database.withTransaction {
-            val loanId = loanDao.insertLoan(scopedLoan)
+            val loanId = loanDao.insert(scopedLoan)
             // Installments need the generated loanId, so they are built after the loan insert.
             val scopedInstallments = installments.map { installment ->
                 installment.copy(
@@ -46,7 +46,7 @@ class LoanRepository(
                     loanId = loanId
                 )
             }
-            val ids = installmentDao.insertInstallments(scopedInstallments)
+            val ids = installmentDao.insertAll(scopedInstallments)
             // zip pairs each returned row id with its installment by position. Extra elements on
             // either side are dropped.
             Pair(loanId, ids.zip(scopedInstallments))
@@ -73,6 +73,6 @@ class LoanRepository(
     }
 
     suspend fun deleteLoan(loan: Loan) {
-        loanDao.deleteLoan(loan)
+        loanDao.delete(loan)
     }
 }

@@ -18,8 +18,8 @@ class InstallmentReminderWorker(appContext: Context, workerParams: WorkerParamet
     override suspend fun doWork(): Result {
         return try {
             val database = AppDatabase.getDatabase(applicationContext)
-            val loanDao = database.loanDao
-            val installmentDao = database.installmentDao
+            val loanDao = database.loanDao()
+            val installmentDao = database.installmentDao()
 
             val userId = AuthStore(applicationContext).getUserId()
             // With no signed-in user there is nothing to notify. Returning success means
@@ -32,13 +32,13 @@ class InstallmentReminderWorker(appContext: Context, workerParams: WorkerParamet
             val today = LocalDate.now().toEpochDay()
 
             // Status statistics (does not affect logic)
-            val statusCounts = loanDao.getStatusCounts(userId)
+            val statusCounts = installmentDao.countByStatusForUser(userId)
             if (statusCounts.isEmpty()) {
                 Log.d("InstallmentWorker", "DEBUG status statistics: no installment records found")
             }
 
             // Debug data
-            val debugInfos = loanDao.getSummaries(userId)
+            val debugInfos = installmentDao.getSummariesByUser(userId)
             if (debugInfos.isEmpty()) {
                 Log.d("InstallmentWorker", "DEBUG installment data: no installment records found")
             } else {
@@ -51,7 +51,7 @@ class InstallmentReminderWorker(appContext: Context, workerParams: WorkerParamet
                 }
             }
 
-            val dueInstallments = loanDao.getOverdueInstallments(today, userId)
+            val dueInstallments = installmentDao.getDueForReminder(today, userId)
             if (dueInstallments.isEmpty()) {
                 Log.d("InstallmentWorker", "No overdue installments found or already notified today")
                 return Result.success()
@@ -60,19 +60,19 @@ class InstallmentReminderWorker(appContext: Context, workerParams: WorkerParamet
             val notificationHelper = NotificationHelper(applicationContext)
 
             dueInstallments.forEach { inst ->
-                val loan = installmentDao.getLoanForInstallment(inst.loanId, userId) ?: return@forEach
+                val loan = loanDao.findByIdAndUser(inst.loanId, userId) ?: return@forEach
                 val amountText = AmountFormatter.format(inst.amount)
                 val title = "یادآوری سررسید قسط"
-                val body = "قسط وام '${loan.title}' برای ${loan.borrowerName} به مبلغ $amountText سررسید شده است."
+                val body = "قسط وام '${loan.title}' برای ${loan.customerName} به مبلغ $amountText سررسید شده است."
 
                 // The installment id is also used as the notification id.
-                val ok = notificationHelper.showNotification(title, body, inst.installmentId.toInt())
+                val ok = notificationHelper.showNotification(title, body, inst.id.toInt())
                 // The installment is marked only after its notification was actually shown. An
                 // unsent reminder stays unmarked for a later run.
                 if (ok) {
-                    loanDao.markNotified(inst.installmentId, today)
+                    installmentDao.updateLastReminderSentDay(inst.id, today)
                 } else {
-                    Log.w("InstallmentWorker", "notification not sent; skipping DB update for installmentId=${inst.installmentId}")
+                    Log.w("InstallmentWorker", "notification not sent; skipping DB update for installmentId=${inst.id}")
                 }
             }
 

@@ -3,7 +3,7 @@ package loan.repository
 import app.auth.AuthStore
 import app.installments.db.InstallmentDao
 import kotlinx.coroutines.flow.Flow
-import loan.model.Installment
+import model.Installment
 
 class InstallmentRepository(
     private val installmentDao: InstallmentDao,
@@ -16,28 +16,28 @@ class InstallmentRepository(
 
     // ─── Installment operations ────────────────────────────────
 
-    suspend fun getInstallment(installmentId: Long): Installment? = installmentDao.getInstallment(installmentId)
+    suspend fun getInstallment(installmentId: Long): Installment? = installmentDao.findById(installmentId)
 
     fun observeLoanInstallments(loanId: Long): Flow<List<Installment>> =
-        installmentDao.observeLoanInstallments(loanId)
+        installmentDao.observeByLoan(loanId)
 
-    suspend fun countInstallments(loanId: Long): Int = installmentDao.countInstallments(loanId)
+    suspend fun countInstallments(loanId: Long): Int = installmentDao.countByLoan(loanId)
 
     fun observeDueInstallments(loanId: Long, todayEpochDay: Long): Flow<List<Installment>> =
-        installmentDao.observeDueInstallments(loanId, todayEpochDay)
+        installmentDao.observeDueUnpaidByLoan(loanId, todayEpochDay)
 
     fun observeOpenInstallments(loanId: Long): Flow<List<Installment>> =
-        installmentDao.observeOpenInstallments(loanId)
+        installmentDao.observeUnpaidByLoan(loanId)
 
-    fun observeAllInstallments(loanId: Long): Flow<List<Installment>> =
-        installmentDao.observeAllInstallments(loanId)
+    fun observePaidInstallments(loanId: Long): Flow<List<Installment>> =
+        installmentDao.observePaidByLoan(loanId)
 
     suspend fun markInstallmentPaid(installmentId: Long, paidAt: Long) {
-        installmentDao.markInstallmentPaid(installmentId, paidAt)
+        installmentDao.markPaid(installmentId, paidAt)
     }
 
-    suspend fun deleteInstallment(installmentId: Long) {
-        installmentDao.deleteInstallment(installmentId)
+    suspend fun markInstallmentUnpaid(installmentId: Long) {
+        installmentDao.markUnpaid(installmentId)
     }
 
     /**
@@ -46,7 +46,7 @@ class InstallmentRepository(
      */
     suspend fun updateInstallment(installment: Installment) {
         val userId = getUserId()
-        installmentDao.updateInstallment(
+        installmentDao.update(
             installment.copy(userId = userId)
         )
     }

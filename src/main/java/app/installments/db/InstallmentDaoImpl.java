@@ -1,44 +1,46 @@
 package app.installments.db;
 
-import h5.a0_2;
-import h5.g_2;
-import h5.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import h8.h0_2;
+import kotlin.Unit;
 
-import j5.j_2;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import hh.Installment;
+import model.Installment;
 
-import m8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import n5.k_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import r5.b_2;
-import r5.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * DAO for the installments table. The three adapters are built once in the constructor. Read
- * methods pass true, false to n5.b_2.f and write methods pass false, true. A new method should
+ * methods pass true, false to DBUtil.performSuspending and write methods pass false, true. A new method should
  * follow the pattern of its kind.
  */
 public final class InstallmentDaoImpl implements InstallmentDao {
-   public final a0_2 __db;
-   public final i_2<Installment> __insertionAdapterOfInstallment;
-   public final g_2<Installment> __deletionAdapterOfInstallment;
-   public final g_2<Installment> __updateAdapterOfInstallment;
+   public final RoomDatabase __db;
+   public final EntityInsertAdapter<Installment> __insertionAdapterOfInstallment;
+   public final EntityDeleteOrUpdateAdapter<Installment> __deletionAdapterOfInstallment;
+   public final EntityDeleteOrUpdateAdapter<Installment> __updateAdapterOfInstallment;
 
-   public InstallmentDaoImpl(a0_2 __db) {
+   public InstallmentDaoImpl(RoomDatabase __db) {
       super();
       this.__db = __db;
-      this.__insertionAdapterOfInstallment = new i_2<Installment>() {
+      this.__insertionAdapterOfInstallment = new EntityInsertAdapter<Installment>() {
          // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new row id
          @Override
-         public String b() {
+         public String createQuery() {
             // INSERT OR REPLACE deletes an existing row with the same id (or other unique key) and
             // inserts the new one. Re-inserting a known installment therefore overwrites it
             // instead of failing.
@@ -46,50 +48,50 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          }
 
          @Override
-         public void a(d_2 statement, Installment entity) {
+         public void bind(SQLiteStatement statement, Installment entity) {
             // Positions 1 to 8 follow the column list of the INSERT string. Reordering either side
             // puts values in the wrong columns. Positions 6 to 8 take a separate branch when the
             // value is null.
-            statement.c(1, entity.e());
-            statement.c(2, entity.g());
-            statement.c(3, (long)entity.j());
-            statement.c(4, entity.c());
-            statement.c(5, entity.d());
-            if (entity.h() == null) {
-               statement.i(6);
+            statement.bindLong(1, entity.getId());
+            statement.bindLong(2, entity.getLoanId());
+            statement.bindLong(3, (long)entity.getUserId());
+            statement.bindLong(4, entity.getAmount());
+            statement.bindLong(5, entity.getDueDate());
+            if (entity.getPaidAt() == null) {
+               statement.bindNull(6);
             } else {
-               statement.c(6, (long)entity.h());
+               statement.bindLong(6, (long)entity.getPaidAt());
             }
 
-            if (entity.i() == null) {
-               statement.i(7);
+            if (entity.getStatus() == null) {
+               statement.bindNull(7);
             } else {
-               statement.t0(7, entity.i());
+               statement.bindText(7, entity.getStatus());
             }
 
-            if (entity.f() == null) {
-               statement.i(8);
+            if (entity.getLastReminderSentDay() == null) {
+               statement.bindNull(8);
             } else {
-               statement.c(8, (long)entity.f());
+               statement.bindLong(8, (long)entity.getLastReminderSentDay());
             }
 
          }
       };
-      this.__deletionAdapterOfInstallment = new g_2<Installment>() {
+      this.__deletionAdapterOfInstallment = new EntityDeleteOrUpdateAdapter<Installment>() {
          @Override
-         public String b() {
+         public String createQuery() {
             // Only the id selects the row to delete. Other fields of the entity play no part.
             return "DELETE FROM `installments` WHERE `id` = ?";
          }
 
          @Override
-         public void a(d_2 statement, Installment entity) {
-            statement.c(1, entity.e());
+         public void bind(SQLiteStatement statement, Installment entity) {
+            statement.bindLong(1, entity.getId());
          }
       };
-      this.__updateAdapterOfInstallment = new g_2<Installment>() {
+      this.__updateAdapterOfInstallment = new EntityDeleteOrUpdateAdapter<Installment>() {
          @Override
-         public String b() {
+         public String createQuery() {
             // Position 9 repeats the id from position 1. The row is found by its current id and
             // its id column is rewritten to the same value. If no row has that id, nothing changes
             // and no error is raised. OR ABORT undoes this statement when a constraint fails.
@@ -97,33 +99,33 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          }
 
          @Override
-         public void a(d_2 statement, Installment entity) {
+         public void bind(SQLiteStatement statement, Installment entity) {
             // Positions 1 to 8 follow the SET list and must stay in step with it. Position 9 feeds
             // the WHERE clause.
-            statement.c(1, entity.e());
-            statement.c(2, entity.g());
-            statement.c(3, (long)entity.j());
-            statement.c(4, entity.c());
-            statement.c(5, entity.d());
-            if (entity.h() == null) {
-               statement.i(6);
+            statement.bindLong(1, entity.getId());
+            statement.bindLong(2, entity.getLoanId());
+            statement.bindLong(3, (long)entity.getUserId());
+            statement.bindLong(4, entity.getAmount());
+            statement.bindLong(5, entity.getDueDate());
+            if (entity.getPaidAt() == null) {
+               statement.bindNull(6);
             } else {
-               statement.c(6, (long)entity.h());
+               statement.bindLong(6, (long)entity.getPaidAt());
             }
 
-            if (entity.i() == null) {
-               statement.i(7);
+            if (entity.getStatus() == null) {
+               statement.bindNull(7);
             } else {
-               statement.t0(7, entity.i());
+               statement.bindText(7, entity.getStatus());
             }
 
-            if (entity.f() == null) {
-               statement.i(8);
+            if (entity.getLastReminderSentDay() == null) {
+               statement.bindNull(8);
             } else {
-               statement.c(8, (long)entity.f());
+               statement.bindLong(8, (long)entity.getLastReminderSentDay());
             }
 
-            statement.c(9, entity.e());
+            statement.bindLong(9, entity.getId());
          }
       };
    }
@@ -134,64 +136,64 @@ public final class InstallmentDaoImpl implements InstallmentDao {
    }
 
    @Override
-   public Object insertAll(final List<Installment> items, e_2<? super List<Long>> completion) {
-      return n5.b_2.f(this.__db, false, true, (conn) -> {
+   public Object insertAll(final List<Installment> items, Continuation<? super List<Long>> completion) {
+      return DBUtil.performSuspending(this.__db, false, true, (conn) -> {
          return InstallmentDaoImpl.insertAllOnConnection(InstallmentDaoImpl.this, items, conn);
       }, completion);
    }
 
    @Override
-   public vb.e_2<List<Installment>> observeByLoan(final long loanId) {
-      return j_2.a(this.__db, false, new String[]{"installments"}, (conn) -> {
+   public Flow<List<Installment>> observeByLoan(final long loanId) {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"installments"}, (conn) -> {
          return InstallmentDaoImpl.queryByLoan(loanId, conn);
       });
    }
 
    @Override
-   public vb.e_2<List<Installment>> observeByUser(final int userId) {
-      return j_2.a(this.__db, false, new String[]{"installments"}, (conn) -> {
+   public Flow<List<Installment>> observeByUser(final int userId) {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"installments"}, (conn) -> {
          return InstallmentDaoImpl.queryByUser(userId, conn);
       });
    }
 
    @Override
-   public Object findById(final long id, e_2<? super Installment> completion) {
-      return n5.b_2.f(this.__db, true, false, (conn) -> {
+   public Object findById(final long id, Continuation<? super Installment> completion) {
+      return DBUtil.performSuspending(this.__db, true, false, (conn) -> {
          return InstallmentDaoImpl.queryById(id, conn);
       }, completion);
    }
 
    @Override
-   public Object update(final Installment item, e_2<? super h0_2> completion) {
-      return n5.b_2.f(this.__db, false, true, (conn) -> {
+   public Object update(final Installment item, Continuation<? super Unit> completion) {
+      return DBUtil.performSuspending(this.__db, false, true, (conn) -> {
          return InstallmentDaoImpl.updateOnConnection(InstallmentDaoImpl.this, item, conn);
       }, completion);
    }
 
    @Override
-   public vb.e_2<List<Installment>> observeDueUnpaidByLoan(final long loanId, final long upTo) {
-      return j_2.a(this.__db, false, new String[]{"installments"}, (conn) -> {
+   public Flow<List<Installment>> observeDueUnpaidByLoan(final long loanId, final long upTo) {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"installments"}, (conn) -> {
          return InstallmentDaoImpl.queryDueUnpaidByLoan(loanId, upTo, conn);
       });
    }
 
    @Override
-   public vb.e_2<List<Installment>> observeUnpaidByLoan(final long loanId) {
-      return j_2.a(this.__db, false, new String[]{"installments"}, (conn) -> {
+   public Flow<List<Installment>> observeUnpaidByLoan(final long loanId) {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"installments"}, (conn) -> {
          return InstallmentDaoImpl.queryUnpaidByLoan(loanId, conn);
       });
    }
 
    @Override
-   public Object getDueForReminder(final long dueDate, final int userId, e_2<? super List<Installment>> completion) {
-      return n5.b_2.f(this.__db, true, false, (conn) -> {
+   public Object getDueForReminder(final long dueDate, final int userId, Continuation<? super List<Installment>> completion) {
+      return DBUtil.performSuspending(this.__db, true, false, (conn) -> {
          return InstallmentDaoImpl.queryDueForReminder(dueDate, userId, conn);
       }, completion);
    }
 
    @Override
-   public Object markPaid(final long id, final long paidAt, e_2<? super h0_2> completion) {
-      return n5.b_2.f(this.__db, false, true, (conn) -> {
+   public Object markPaid(final long id, final long paidAt, Continuation<? super Unit> completion) {
+      return DBUtil.performSuspending(this.__db, false, true, (conn) -> {
          // Arguments go in as (paidAt, id) to match the placeholder order of the statement, which
          // is the reverse of markPaid's own signature. Swapping them would store the id as the
          // payment time and target the row whose id equals paidAt.
@@ -200,79 +202,79 @@ public final class InstallmentDaoImpl implements InstallmentDao {
    }
 
    @Override
-   public Object markUnpaid(final long id, e_2<? super h0_2> completion) {
-      return n5.b_2.f(this.__db, false, true, (conn) -> {
+   public Object markUnpaid(final long id, Continuation<? super Unit> completion) {
+      return DBUtil.performSuspending(this.__db, false, true, (conn) -> {
          return InstallmentDaoImpl.executeMarkUnpaid(id, conn);
       }, completion);
    }
 
    @Override
-   public vb.e_2<List<Installment>> observePaidByLoan(final long loanId) {
-      return j_2.a(this.__db, false, new String[]{"installments"}, (conn) -> {
+   public Flow<List<Installment>> observePaidByLoan(final long loanId) {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"installments"}, (conn) -> {
          return InstallmentDaoImpl.queryPaidByLoan(loanId, conn);
       });
    }
 
    @Override
-   public Object getSummariesByUser(final int userId, e_2<? super List<InstallmentSummary>> completion) {
-      return n5.b_2.f(this.__db, true, false, (conn) -> {
+   public Object getSummariesByUser(final int userId, Continuation<? super List<InstallmentSummary>> completion) {
+      return DBUtil.performSuspending(this.__db, true, false, (conn) -> {
          return InstallmentDaoImpl.querySummariesByUser(userId, conn);
       }, completion);
    }
 
    @Override
-   public Object countByLoan(final long loanId, e_2<? super Integer> completion) {
-      return n5.b_2.f(this.__db, true, false, (conn) -> {
+   public Object countByLoan(final long loanId, Continuation<? super Integer> completion) {
+      return DBUtil.performSuspending(this.__db, true, false, (conn) -> {
          return InstallmentDaoImpl.queryCountByLoan(loanId, conn);
       }, completion);
    }
 
    @Override
-   public Object countByStatusForUser(final int userId, e_2<? super List<StatusCount>> completion) {
-      return n5.b_2.f(this.__db, true, false, (conn) -> {
+   public Object countByStatusForUser(final int userId, Continuation<? super List<StatusCount>> completion) {
+      return DBUtil.performSuspending(this.__db, true, false, (conn) -> {
          return InstallmentDaoImpl.queryCountByStatusForUser(userId, conn);
       }, completion);
    }
 
    @Override
-   public Object getUnpaidByUserFrom(final long dueDate, final int userId, e_2<? super List<Installment>> completion) {
-      return n5.b_2.f(this.__db, true, false, (conn) -> {
+   public Object getUnpaidByUserFrom(final long dueDate, final int userId, Continuation<? super List<Installment>> completion) {
+      return DBUtil.performSuspending(this.__db, true, false, (conn) -> {
          return InstallmentDaoImpl.queryUnpaidByUserFrom(dueDate, userId, conn);
       }, completion);
    }
 
    @Override
-   public Object updateLastReminderSentDay(final long installmentId, final long dayTimestamp, e_2<? super h0_2> completion) {
-      return n5.b_2.f(this.__db, false, true, (conn) -> {
+   public Object updateLastReminderSentDay(final long installmentId, final long dayTimestamp, Continuation<? super Unit> completion) {
+      return DBUtil.performSuspending(this.__db, false, true, (conn) -> {
          // Arguments go in as (dayTimestamp, installmentId) to match the SET placeholder before
          // the WHERE placeholder, not the order of the public signature.
          return InstallmentDaoImpl.executeUpdateLastReminderSentDay(dayTimestamp, installmentId, conn);
       }, completion);
    }
 
-   private static final List insertAllOnConnection(InstallmentDaoImpl dao, List items, b_2 _connection) {
-      return dao.__insertionAdapterOfInstallment.d(_connection, items);
+   private static final List<Long> insertAllOnConnection(InstallmentDaoImpl dao, List items, SQLiteConnection _connection) {
+      return dao.__insertionAdapterOfInstallment.insertAndReturnIdsList(_connection, items);
    }
 
-   private static final List queryByLoan(long loanId, b_2 _connection) {
+   private static final List queryByLoan(long loanId, SQLiteConnection _connection) {
       // Rows with equal due_date values come back in no fixed order among themselves.
-      d_2 _stmt = _connection.E("SELECT * FROM installments WHERE loan_id = ? ORDER BY due_date ASC");
+      SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE loan_id = ? ORDER BY due_date ASC");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, loanId);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, loanId);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          // The list starts empty, so a loan with no installments yields an empty list, never null.
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             // The stored value is read as a long and narrowed to int, keeping only the low 32
@@ -313,23 +315,23 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return installments;
    }
 
-   private static final List queryByUser(int userId, b_2 _connection) {
-      d_2 _stmt = _connection.E("SELECT * FROM installments WHERE user_id = ? ORDER BY due_date ASC");
+   private static final List queryByUser(int userId, SQLiteConnection _connection) {
+      SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE user_id = ? ORDER BY due_date ASC");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, (long)userId);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, (long)userId);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -368,24 +370,24 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return installments;
    }
 
-   private static final Installment queryById(long id, b_2 _connection) {
+   private static final Installment queryById(long id, SQLiteConnection _connection) {
       // LIMIT 1 stops after the first match. When no row has the id, the result is null, so
       // findById callers must handle null.
-      d_2 _stmt = _connection.E("SELECT * FROM installments WHERE id = ? LIMIT 1");
+      SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE id = ? LIMIT 1");
       Installment found;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, id);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, id);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          Installment _result;
-         if (_stmt.C()) {
+         if (_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -425,32 +427,32 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return found;
    }
 
-   private static final h0_2 updateOnConnection(InstallmentDaoImpl dao, Installment item, b_2 _connection) {
-      dao.__updateAdapterOfInstallment.c(_connection, item);
-      return h0_2.a;
+   private static final Unit updateOnConnection(InstallmentDaoImpl dao, Installment item, SQLiteConnection _connection) {
+      dao.__updateAdapterOfInstallment.handle(_connection, item);
+      return Unit.INSTANCE;
    }
 
-   private static final List queryDueUnpaidByLoan(long loanId, long upTo, b_2 _connection) {
+   private static final List queryDueUnpaidByLoan(long loanId, long upTo, SQLiteConnection _connection) {
       // The upper bound is inclusive. With 100 bound, a row due at 100 is returned and a row due
       // at 101 is not.
-      d_2 _stmt = _connection.E("\n    SELECT * FROM installments\n    WHERE loan_id = ?\n      AND status = 'UNPAID'\n      AND due_date <= ?\n    ORDER BY due_date ASC\n    ");
+      SQLiteStatement _stmt = _connection.prepare("\n    SELECT * FROM installments\n    WHERE loan_id = ?\n      AND status = 'UNPAID'\n      AND due_date <= ?\n    ORDER BY due_date ASC\n    ");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, loanId);
+         _stmt.bindLong(_argIndex, loanId);
          _argIndex = 2;
-         _stmt.c(_argIndex, upTo);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, upTo);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -489,25 +491,25 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return installments;
    }
 
-   private static final List queryUnpaidByLoan(long loanId, b_2 _connection) {
+   private static final List queryUnpaidByLoan(long loanId, SQLiteConnection _connection) {
       // Status is compared to fixed text. A row whose status is NULL, or spelled or cased
       // differently, matches none of the PAID or UNPAID queries.
-      d_2 _stmt = _connection.E("SELECT * FROM installments WHERE loan_id = ? AND status = 'UNPAID' ORDER BY due_date ASC");
+      SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE loan_id = ? AND status = 'UNPAID' ORDER BY due_date ASC");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, loanId);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, loanId);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -550,31 +552,31 @@ public final class InstallmentDaoImpl implements InstallmentDao {
     * There is no ORDER BY, so SQLite chooses the row order. Callers that need due-date order must
     * sort the list themselves.
     */
-   private static final List queryDueForReminder(long dueDate, int userId, b_2 _connection) {
+   private static final List<Installment> queryDueForReminder(long dueDate, int userId, SQLiteConnection _connection) {
       // The due-date limit and the reminder cutoff use the same argument. One value therefore
       // means "due on or before this day and not yet reminded on this day". A row with no reminder
       // yet always passes the last condition. Example: with 100 bound, a row due at 90 and last
       // reminded at 99 is returned. The same row reminded at 100 is not.
-      d_2 _stmt = _connection.E("\n        SELECT * FROM installments\n        WHERE user_id = ?\n        AND status = 'UNPAID'\n        AND due_date <= ?\n        AND (last_reminder_sent_day IS NULL OR last_reminder_sent_day < ?)\n        ");
+      SQLiteStatement _stmt = _connection.prepare("\n        SELECT * FROM installments\n        WHERE user_id = ?\n        AND status = 'UNPAID'\n        AND due_date <= ?\n        AND (last_reminder_sent_day IS NULL OR last_reminder_sent_day < ?)\n        ");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, (long)userId);
          _argIndex = 2;
-         _stmt.c(_argIndex, dueDate);
+         _stmt.bindLong(_argIndex, dueDate);
          _argIndex = 3;
-         _stmt.c(_argIndex, dueDate);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, dueDate);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -613,56 +615,56 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return installments;
    }
 
-   private static final h0_2 executeMarkPaid(long paidAt, long id, b_2 _connection) {
+   private static final Unit executeMarkPaid(long paidAt, long id, SQLiteConnection _connection) {
       // Status and paid_at change together here and in executeMarkUnpaid, so a PAID row carries a
       // payment time and an UNPAID row carries none. update() writes whatever the entity holds and
       // can break that pairing. An id with no row updates nothing and raises no error.
-      d_2 _stmt = _connection.E("UPDATE installments SET status = 'PAID', paid_at = ? WHERE id = ?");
+      SQLiteStatement _stmt = _connection.prepare("UPDATE installments SET status = 'PAID', paid_at = ? WHERE id = ?");
 
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, paidAt);
+         _stmt.bindLong(_argIndex, paidAt);
          _argIndex = 2;
-         _stmt.c(_argIndex, id);
-         _stmt.C();
-         return h0_2.a;
+         _stmt.bindLong(_argIndex, id);
+         _stmt.step();
+         return Unit.INSTANCE;
       } finally {
          _stmt.close();
       }
    }
 
-   private static final h0_2 executeMarkUnpaid(long id, b_2 _connection) {
+   private static final Unit executeMarkUnpaid(long id, SQLiteConnection _connection) {
       // paid_at is cleared along with the status, so a row switched back to UNPAID keeps no
       // earlier payment time.
-      d_2 _stmt = _connection.E("UPDATE installments SET status = 'UNPAID', paid_at = NULL WHERE id = ?");
+      SQLiteStatement _stmt = _connection.prepare("UPDATE installments SET status = 'UNPAID', paid_at = NULL WHERE id = ?");
 
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, id);
-         _stmt.C();
-         return h0_2.a;
+         _stmt.bindLong(_argIndex, id);
+         _stmt.step();
+         return Unit.INSTANCE;
       } finally {
          _stmt.close();
       }
    }
 
-   private static final List queryPaidByLoan(long loanId, b_2 _connection) {
-      d_2 _stmt = _connection.E("SELECT * FROM installments WHERE loan_id = ? AND status = 'PAID' ORDER BY due_date ASC");
+   private static final List queryPaidByLoan(long loanId, SQLiteConnection _connection) {
+      SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE loan_id = ? AND status = 'PAID' ORDER BY due_date ASC");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, loanId);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, loanId);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -701,17 +703,17 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return installments;
    }
 
-   private static final List querySummariesByUser(int userId, b_2 _connection) {
+   private static final List<InstallmentSummary> querySummariesByUser(int userId, SQLiteConnection _connection) {
       // The loop below reads columns by position, 0 to 5. Reordering this SELECT list without
       // changing the reads swaps fields in InstallmentSummary.
-      d_2 _stmt = _connection.E("\n        SELECT\n            id AS id,\n            loan_id AS loanId,\n            status AS status,\n            due_date AS dueDate,\n            paid_at AS paidAt,\n            last_reminder_sent_day AS lastReminderSentDay\n        FROM installments\n        WHERE user_id = ?\n        ORDER BY due_date ASC\n        ");
+      SQLiteStatement _stmt = _connection.prepare("\n        SELECT\n            id AS id,\n            loan_id AS loanId,\n            status AS status,\n            due_date AS dueDate,\n            paid_at AS paidAt,\n            last_reminder_sent_day AS lastReminderSentDay\n        FROM installments\n        WHERE user_id = ?\n        ORDER BY due_date ASC\n        ");
       List summaries;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, (long)userId);
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             // Positions here match the SELECT list above: 0 id, 1 loanId, 2 status, 3 dueDate, 4
             // paidAt, 5 lastReminderSentDay.
             long _tmpId = _stmt.getLong(0);
@@ -756,17 +758,17 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return summaries;
    }
 
-   private static final Integer queryCountByLoan(long loanId, b_2 _connection) {
-      d_2 _stmt = _connection.E("SELECT COUNT(*) FROM installments WHERE loan_id = ?");
+   private static final Integer queryCountByLoan(long loanId, SQLiteConnection _connection) {
+      SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM installments WHERE loan_id = ?");
 
       Integer count;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, loanId);
+         _stmt.bindLong(_argIndex, loanId);
          Integer _result;
          // COUNT(*) returns exactly one row even when the loan has no installments, so an unknown
          // loan yields 0, not null.
-         if (_stmt.C() && !_stmt.isNull(0)) {
+         if (_stmt.step() && !_stmt.isNull(0)) {
             long rawCount = _stmt.getLong(0);
             // Narrowing to int keeps the low 32 bits, which is only lossless below 2147483648
             // installments.
@@ -784,18 +786,18 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return count;
    }
 
-   private static final List queryCountByStatusForUser(int userId, b_2 _connection) {
+   private static final List<StatusCount> queryCountByStatusForUser(int userId, SQLiteConnection _connection) {
       // Only statuses that occur for the user get a row. A status with no installments is left out
       // rather than reported as 0. All rows with a NULL status fall into one group whose status is
       // null.
-      d_2 _stmt = _connection.E("\n        SELECT\n            status AS status,\n            COUNT(*) AS count\n        FROM installments\n        WHERE user_id = ?\n        GROUP BY status\n        ");
+      SQLiteStatement _stmt = _connection.prepare("\n        SELECT\n            status AS status,\n            COUNT(*) AS count\n        FROM installments\n        WHERE user_id = ?\n        GROUP BY status\n        ");
       List counts;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, (long)userId);
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             String _tmpStatus;
             if (_stmt.isNull(0)) {
                _tmpStatus = null;
@@ -816,27 +818,27 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return counts;
    }
 
-   private static final List queryUnpaidByUserFrom(long dueDate, int userId, b_2 _connection) {
+   private static final List<Installment> queryUnpaidByUserFrom(long dueDate, int userId, SQLiteConnection _connection) {
       // The lower bound is inclusive. A row due exactly at the argument is returned, and unpaid
       // rows due before it are left out.
-      d_2 _stmt = _connection.E("\n    SELECT *\n    FROM installments\n    WHERE user_id = ?\n      AND status = 'UNPAID'\n      AND due_date >= ?\n    ORDER BY due_date ASC\n    ");
+      SQLiteStatement _stmt = _connection.prepare("\n    SELECT *\n    FROM installments\n    WHERE user_id = ?\n      AND status = 'UNPAID'\n      AND due_date >= ?\n    ORDER BY due_date ASC\n    ");
       List installments;
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, (long)userId);
          _argIndex = 2;
-         _stmt.c(_argIndex, dueDate);
-         int _columnIndexOfId = k_2.c(_stmt, "id");
-         int _columnIndexOfLoanId = k_2.c(_stmt, "loan_id");
-         int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-         int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-         int _columnIndexOfDueDate = k_2.c(_stmt, "due_date");
-         int _columnIndexOfPaidAt = k_2.c(_stmt, "paid_at");
-         int _columnIndexOfStatus = k_2.c(_stmt, "status");
-         int _columnIndexOfLastReminderSentDay = k_2.c(_stmt, "last_reminder_sent_day");
+         _stmt.bindLong(_argIndex, dueDate);
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+         int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+         int _columnIndexOfDueDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "due_date");
+         int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
+         int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+         int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          List _result = (List)(new ArrayList());
 
-         while(_stmt.C()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
             long _tmpLoanId = _stmt.getLong(_columnIndexOfLoanId);
             int _tmpUserId = (int)_stmt.getLong(_columnIndexOfUserId);
@@ -875,18 +877,18 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       return installments;
    }
 
-   private static final h0_2 executeUpdateLastReminderSentDay(long dayTimestamp, long installmentId, b_2 _connection) {
+   private static final Unit executeUpdateLastReminderSentDay(long dayTimestamp, long installmentId, SQLiteConnection _connection) {
       // An unknown installmentId changes no row and raises no error. The value is stored as given,
       // so the reminder query compares it directly with the dueDate argument it receives.
-      d_2 _stmt = _connection.E("\n        UPDATE installments\n        SET last_reminder_sent_day = ?\n        WHERE id = ?\n        ");
+      SQLiteStatement _stmt = _connection.prepare("\n        UPDATE installments\n        SET last_reminder_sent_day = ?\n        WHERE id = ?\n        ");
 
       try {
          int _argIndex = 1;
-         _stmt.c(_argIndex, dayTimestamp);
+         _stmt.bindLong(_argIndex, dayTimestamp);
          _argIndex = 2;
-         _stmt.c(_argIndex, installmentId);
-         _stmt.C();
-         return h0_2.a;
+         _stmt.bindLong(_argIndex, installmentId);
+         _stmt.step();
+         return Unit.INSTANCE;
       } finally {
          _stmt.close();
       }

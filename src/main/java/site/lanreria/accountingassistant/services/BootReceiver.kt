@@ -35,16 +35,16 @@ class BootReceiver : BroadcastReceiver() {
                         if (userId > 0) {
                             val db = AppDatabase.getDatabase(appContext)
                             val today = LocalDate.now().toEpochDay()
-                            val due = db.loanDao.getDueInstallments(today, userId)
+                            val due = db.installmentDao().getUnpaidByUserFrom(today, userId)
                             due.forEach { inst ->
                                 try {
                                     AlarmScheduler.scheduleInstallmentAlarm(
                                         context = appContext,
-                                        installmentId = inst.installmentId,
-                                        dueDateMillis = inst.dueDateMillis
+                                        installmentId = inst.id,
+                                        dueEpochDay = inst.dueDate
                                     )
                                 } catch (t: Exception) {
-                                    Log.e("BootReceiver", "Failed to reschedule alarm for installmentId=" + inst.installmentId, t)
+                                    Log.e("BootReceiver", "Failed to reschedule alarm for installmentId=" + inst.id, t)
                                 }
                             }
                         }

@@ -1,43 +1,45 @@
 package app.installments.db;
 
-import h5.a0_2;
-import h5.g_2;
-import h5.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import h8.h0_2;
+import kotlin.Unit;
 
 import model.Loan;
 
-import j5.j_2;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import n5.k_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import r5.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Data access for the loans table. The reads are filtered by user_id, while insert, update and
  * delete pick the row by id alone.
  */
 public final class LoanDaoImpl implements LoanDao {
-  public final a0_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<Loan> __insertAdapterOfLoan;
+  public final EntityInsertAdapter<Loan> __insertAdapterOfLoan;
 
-  public final g_2<Loan> __deleteAdapterOfLoan;
+  public final EntityDeleteOrUpdateAdapter<Loan> __deleteAdapterOfLoan;
 
-  public final g_2<Loan> __updateAdapterOfLoan;
+  public final EntityDeleteOrUpdateAdapter<Loan> __updateAdapterOfLoan;
 
-  public LoanDaoImpl(final a0_2 __db) {
+  public LoanDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfLoan = new i_2<Loan>() {
+    this.__insertAdapterOfLoan = new EntityInsertAdapter<Loan>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // An id of 0 becomes NULL through nullif, so a new Loan with id 0 does not target a row
         // keyed 0. With any other id, OR REPLACE drops a conflicting row with that key and inserts
         // this one in its place.
@@ -45,101 +47,101 @@ public final class LoanDaoImpl implements LoanDao {
       }
 
       @Override
-      public void a(final d_2 statement, final Loan entity) {
+      public void bind(final SQLiteStatement statement, final Loan entity) {
         // Positions 1 to 8 follow the column list in the SQL above, so reordering either one means
         // reordering both.
-        statement.c(1, entity.getId());
-        statement.c(2, entity.getUserId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getUserId());
         // Null text fields take their own branch, so title, customer_name and note may be stored
         // as NULL.
         if (entity.getTitle() == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.t0(3, entity.getTitle());
+          statement.bindText(3, entity.getTitle());
         }
         if (entity.getCustomerName() == null) {
-          statement.i(4);
+          statement.bindNull(4);
         } else {
-          statement.t0(4, entity.getCustomerName());
+          statement.bindText(4, entity.getCustomerName());
         }
-        statement.c(5, entity.getAmount());
-        statement.d(6, entity.getInterestRate());
-        statement.c(7, entity.getCreatedAt());
+        statement.bindLong(5, entity.getAmount());
+        statement.bindDouble(6, entity.getInterestRate());
+        statement.bindLong(7, entity.getCreatedAt());
         if (entity.getNote() == null) {
-          statement.i(8);
+          statement.bindNull(8);
         } else {
-          statement.t0(8, entity.getNote());
+          statement.bindText(8, entity.getNote());
         }
       }
     };
-    this.__deleteAdapterOfLoan = new g_2<Loan>() {
+    this.__deleteAdapterOfLoan = new EntityDeleteOrUpdateAdapter<Loan>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only the id selects the row, so the other fields of the passed Loan have no effect on
         // what is deleted.
         return "DELETE FROM `loans` WHERE `id` = ?";
       }
 
       @Override
-      public void a(final d_2 statement, final Loan entity) {
-        statement.c(1, entity.getId());
+      public void bind(final SQLiteStatement statement, final Loan entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfLoan = new g_2<Loan>() {
+    this.__updateAdapterOfLoan = new EntityDeleteOrUpdateAdapter<Loan>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // Placeholder 9 is the WHERE key, so the row is found by the entity's current id. Setting
         // id to that same value leaves the key unchanged.
         return "UPDATE OR ABORT `loans` SET `id` = ?,`user_id` = ?,`title` = ?,`customer_name` = ?,`amount` = ?,`interest_rate` = ?,`created_at` = ?,`note` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(final d_2 statement, final Loan entity) {
-        statement.c(1, entity.getId());
-        statement.c(2, entity.getUserId());
+      public void bind(final SQLiteStatement statement, final Loan entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getUserId());
         if (entity.getTitle() == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.t0(3, entity.getTitle());
+          statement.bindText(3, entity.getTitle());
         }
         if (entity.getCustomerName() == null) {
-          statement.i(4);
+          statement.bindNull(4);
         } else {
-          statement.t0(4, entity.getCustomerName());
+          statement.bindText(4, entity.getCustomerName());
         }
-        statement.c(5, entity.getAmount());
-        statement.d(6, entity.getInterestRate());
-        statement.c(7, entity.getCreatedAt());
+        statement.bindLong(5, entity.getAmount());
+        statement.bindDouble(6, entity.getInterestRate());
+        statement.bindLong(7, entity.getCreatedAt());
         if (entity.getNote() == null) {
-          statement.i(8);
+          statement.bindNull(8);
         } else {
-          statement.t0(8, entity.getNote());
+          statement.bindText(8, entity.getNote());
         }
         // The ninth position repeats the id for the WHERE clause. If no row has that id, nothing
         // is updated.
-        statement.c(9, entity.getId());
+        statement.bindLong(9, entity.getId());
       }
     };
   }
 
   @Override
-  public Object insert(final Loan loan, final e_2<? super Long> $completion) {
-    return n5.b_2.f(__db, false, true, (_connection) -> {
-      return this.__insertAdapterOfLoan.c(_connection, loan);
+  public Object insert(final Loan loan, final Continuation<? super Long> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      return this.__insertAdapterOfLoan.insertAndReturnId(_connection, loan);
     }, $completion);
   }
 
   @Override
-  public Object delete(final Loan loan, final e_2<? super h0_2> $completion) {
-    return n5.b_2.f(__db, false, true, (_connection) -> {
-      this.__deleteAdapterOfLoan.c(_connection, loan);
-      return h0_2.a;
+  public Object delete(final Loan loan, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      this.__deleteAdapterOfLoan.handle(_connection, loan);
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   @Override
   public Object findByIdAndUser(final long id, final int userId,
-      final e_2<? super Loan> $completion) {
+      final Continuation<? super Loan> $completion) {
     // Filtering on user_id as well means a loan id owned by another user gives the same result as
     // a missing id.
     final String _sql = "\n"
@@ -147,26 +149,26 @@ public final class LoanDaoImpl implements LoanDao {
             + "        WHERE id = ? AND user_id = ?\n"
             + "        LIMIT 1\n"
             + "    ";
-    return n5.b_2.f(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.E(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         _argIndex = 2;
-        _stmt.c(_argIndex, userId);
+        _stmt.bindLong(_argIndex, userId);
         // Columns are looked up by name, so the order that SELECT * returns does not matter, but
         // renaming a column does.
-        final int _columnIndexOfId = k_2.c(_stmt, "id");
-        final int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-        final int _columnIndexOfTitle = k_2.c(_stmt, "title");
-        final int _columnIndexOfCustomerName = k_2.c(_stmt, "customer_name");
-        final int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-        final int _columnIndexOfInterestRate = k_2.c(_stmt, "interest_rate");
-        final int _columnIndexOfCreatedAt = k_2.c(_stmt, "created_at");
-        final int _columnIndexOfNote = k_2.c(_stmt, "note");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfCustomerName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customer_name");
+        final int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+        final int _columnIndexOfInterestRate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interest_rate");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
         final Loan _result;
         // Only the first row is read. LIMIT 1 keeps the query from producing more.
-        if (_stmt.C()) {
+        if (_stmt.step()) {
           final long _tmpId;
           _tmpId = _stmt.getLong(_columnIndexOfId);
           final int _tmpUserId;
@@ -212,37 +214,37 @@ public final class LoanDaoImpl implements LoanDao {
 
   @Override
   public Object findByIdAndUserInTransaction(final long id, final int userId,
-      final e_2<? super Loan> $completion) {
+      final Continuation<? super Loan> $completion) {
     // Runs the interface's default body inside a transaction.
-    return n5.b_2.e(__db, (__cont) -> {
-      return Impl.findByIdAndUser(this,id,userId,__cont);
+    return DBUtil.performInTransactionSuspending(__db, (__cont) -> {
+      return findByIdAndUser(id, userId, __cont);
     }, $completion);
   }
 
   @Override
-  public vb.e_2<List<Loan>> observeByUser(final int userId) {
+  public Flow<List<Loan>> observeByUser(final int userId) {
     // Rows come newest first by created_at, and rows with equal created_at have no fixed order.
     final String _sql = "\n"
             + "        SELECT * FROM loans\n"
             + "        WHERE user_id = ?\n"
             + "        ORDER BY created_at DESC\n"
             + "    ";
-    return j_2.a(__db, false, new String[] {"loans"}, (_connection) -> {
-      final d_2 _stmt = _connection.E(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"loans"}, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, userId);
-        final int _columnIndexOfId = k_2.c(_stmt, "id");
-        final int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-        final int _columnIndexOfTitle = k_2.c(_stmt, "title");
-        final int _columnIndexOfCustomerName = k_2.c(_stmt, "customer_name");
-        final int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-        final int _columnIndexOfInterestRate = k_2.c(_stmt, "interest_rate");
-        final int _columnIndexOfCreatedAt = k_2.c(_stmt, "created_at");
-        final int _columnIndexOfNote = k_2.c(_stmt, "note");
+        _stmt.bindLong(_argIndex, userId);
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfCustomerName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customer_name");
+        final int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+        final int _columnIndexOfInterestRate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interest_rate");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
         // The list is empty, not null, when the user has no loans.
         final List<Loan> _result = new ArrayList<Loan>();
-        while (_stmt.C()) {
+        while (_stmt.step()) {
           final Loan _item;
           final long _tmpId;
           _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -283,7 +285,7 @@ public final class LoanDaoImpl implements LoanDao {
   }
 
   @Override
-  public vb.e_2<List<Loan>> searchByUser(final String query, final int userId) {
+  public Flow<List<Loan>> searchByUser(final String query, final int userId) {
     // The search is a substring match on title or customer_name, and in SQLite LIKE ignores ASCII
     // case by default. A % or _ inside the query acts as a wildcard. An empty query matches every
     // row where either column is non-null. A null query makes the pattern NULL, so no row matches.
@@ -295,35 +297,35 @@ public final class LoanDaoImpl implements LoanDao {
             + "        )\n"
             + "        ORDER BY created_at DESC\n"
             + "    ";
-    return j_2.a(__db, false, new String[] {"loans"}, (_connection) -> {
-      final d_2 _stmt = _connection.E(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"loans"}, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, userId);
+        _stmt.bindLong(_argIndex, userId);
         _argIndex = 2;
         // The same query fills positions 2 and 3, because each ? in the SQL is a separate
         // parameter.
         if (query == null) {
-          _stmt.i(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t0(_argIndex, query);
+          _stmt.bindText(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-          _stmt.i(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t0(_argIndex, query);
+          _stmt.bindText(_argIndex, query);
         }
-        final int _columnIndexOfId = k_2.c(_stmt, "id");
-        final int _columnIndexOfUserId = k_2.c(_stmt, "user_id");
-        final int _columnIndexOfTitle = k_2.c(_stmt, "title");
-        final int _columnIndexOfCustomerName = k_2.c(_stmt, "customer_name");
-        final int _columnIndexOfAmount = k_2.c(_stmt, "amount");
-        final int _columnIndexOfInterestRate = k_2.c(_stmt, "interest_rate");
-        final int _columnIndexOfCreatedAt = k_2.c(_stmt, "created_at");
-        final int _columnIndexOfNote = k_2.c(_stmt, "note");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfCustomerName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customer_name");
+        final int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+        final int _columnIndexOfInterestRate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interest_rate");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
         final List<Loan> _result = new ArrayList<Loan>();
-        while (_stmt.C()) {
+        while (_stmt.step()) {
           final Loan _item;
           final long _tmpId;
           _tmpId = _stmt.getLong(_columnIndexOfId);
