@@ -7,7 +7,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -88,7 +87,6 @@ class RemindersTest {
     }
 
     @Test fun addedLoanSetsAnAlarmOnEachDueDayWhoseIntentAsksForAnImmediateReminder() = runBlocking {
-        context.registerReceiver(ReminderAlarmReceiver(), IntentFilter(), Context.RECEIVER_NOT_EXPORTED)
         val repository = LoanRepository(context, db, db.loanDao(), db.installmentDao(), AuthStore(context))
         val loanId = repository.insertLoanWithInstallments(
             Loan(title = "Home", customerName = "Sara", amount = 2000, interestRate = 0.0, createdAt = 0, note = null),
@@ -106,7 +104,6 @@ class RemindersTest {
     @Test fun bootSetsTheSignedInUsersUnpaidAlarmsAndTheDailyJob() = runBlocking {
         val (first, _, last) = insertLoan(7, today + 10 to "UNPAID", today + 20 to "PAID", today + 40 to "UNPAID")
         insertLoan(8, today + 10 to "UNPAID")
-        context.registerReceiver(BootReceiver(), IntentFilter(Intent.ACTION_BOOT_COMPLETED), Context.RECEIVER_EXPORTED)
 
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         val deadline = System.currentTimeMillis() + 5000
