@@ -1,7 +1,7 @@
 package app.ui.home
 
 import androidx.compose.runtime.MutableState
-import app.data.Loan
+import model.Loan
 
 class ClearSelectionCallback(
     private val ledger: Loan,

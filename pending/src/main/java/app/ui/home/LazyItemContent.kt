@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import hh.Loan
+import model.Loan
 
 /**
  * Content of one list entry: shows the loan at the given index.
  */
 class LazyItemContent(
     private val items: List<Loan>,
-    private val onLoan: (String?) -> Unit,
-    private val state: MutableState<Unit>
+    private val onLoan: (Long) -> Unit,
+    private val state: MutableState<Loan?>
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope, index: Int) {
@@ -23,10 +23,10 @@ class LazyItemContent(
         LoanItem(
             loan,
             remember(onLoan, loan) {
-                { onLoan(loan.id) }
+                LongValueCallback(onLoan, loan)
             },
             remember(loan) {
-                { state.value = Unit }
+                ClearSelectionCallback(loan, state)
             }
         )
     }

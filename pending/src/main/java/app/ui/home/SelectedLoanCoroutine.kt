@@ -2,7 +2,7 @@ package app.ui.home
 
 import androidx.compose.runtime.MutableState
 import app.auth2.LoanViewModel
-import app.data.Loan
+import model.Loan
 import kotlinx.coroutines.CoroutineScope
 
 class SelectedLoanCoroutine(

@@ -1,6 +1,6 @@
 package app.ui.home
 
-import app.data.Loan
+import model.Loan
 
 class LongValueCallback(
     private val onLogin2Clicked: Function1<Long, Unit>,
