@@ -5,22 +5,24 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Date;
 
-import qf.i_2;
-import qf.j_2;
-import qf.q_2;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import re.v_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x500.X500Name;
 
 public class CertificateHolder
         implements Serializable
 {
-    public transient qf.c_2 certificate;
-    public transient j_2 extensions;
+    public transient Certificate certificate;
+    public transient Extensions extensions;
 
     /**
      * A null certificate fails here, because setCertificate reads from it straight away.
      */
-    public CertificateHolder(qf.c_2 certificate)
+    public CertificateHolder(Certificate certificate)
     {
         setCertificate(certificate);
     }
@@ -31,11 +33,11 @@ public class CertificateHolder
      * @param oid the identifier of interest.
      * @return the matching extension, or null if the certificate has no extensions.
      */
-    public i_2 getExtension(v_2 oid)
+    public Extension getExtension(ASN1ObjectIdentifier oid)
     {
         if (extensions != null)
         {
-            return extensions.j(oid);
+            return extensions.getExtension(oid);
         }
 
         return null;
@@ -47,9 +49,9 @@ public class CertificateHolder
      *
      * @return the issuer name.
      */
-    public of.c_2 getIssuerName()
+    public X500Name getIssuerName()
     {
-        return of.c_2.j(certificate.l());
+        return X500Name.getInstance(certificate.getIssuer());
     }
 
     /**
@@ -59,7 +61,7 @@ public class CertificateHolder
      */
     public BigInteger getSerialNumber()
     {
-        return certificate.m().B();
+        return certificate.getSerialNumber().getValue();
     }
 
     /**
@@ -67,9 +69,9 @@ public class CertificateHolder
      *
      * @return the subject name.
      */
-    public of.c_2 getSubjectName()
+    public X500Name getSubjectName()
     {
-        return of.c_2.j(certificate.q());
+        return X500Name.getInstance(certificate.getSubject());
     }
 
     /**
@@ -77,9 +79,9 @@ public class CertificateHolder
      *
      * @return public key info block
      */
-    public q_2 getPublicKeyInfo()
+    public SubjectPublicKeyInfo getPublicKeyInfo()
     {
-        return certificate.r();
+        return certificate.getSubjectPublicKeyInfo();
     }
 
     public boolean equals(
@@ -106,13 +108,13 @@ public class CertificateHolder
      * Final because the constructor calls it, so a subclass override would run before the subclass
      * fields are set.
      */
-    public final void setCertificate(qf.c_2 certificate)
+    public final void setCertificate(Certificate certificate)
     {
         this.certificate = certificate;
 
         // Extensions are cached once, so getExtension reads this field and not the certificate,
         // and a later setCertificate refreshes it.
-        this.extensions = certificate.u().k();
+        this.extensions = certificate.getTBSCertificate().getExtensions();
     }
 
     /**
@@ -124,14 +126,14 @@ public class CertificateHolder
     public boolean isValidAt(Date date)
     {
         // Both bounds are inclusive, so a date equal to the start or end still counts as valid.
-        return !date.before(certificate.n().j())
-                && !date.after(certificate.j().j());
+        return !date.before(certificate.getStartDate().getDate())
+                && !date.after(certificate.getEndDate().getDate());
     }
 
     public byte[] getEncoded()
             throws IOException
     {
-        return certificate.h();
+        return certificate.getEncoded();
     }
 
     public int hashCode()
@@ -139,7 +141,7 @@ public class CertificateHolder
         return certificate.hashCode();
     }
 
-    public qf.c_2 getCertificate()
+    public Certificate getCertificate()
     {
         return certificate;
     }

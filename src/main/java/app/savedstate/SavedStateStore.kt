@@ -1,10 +1,10 @@
 package app.savedstate
 
-import a4.e_2
+import androidx.core.os.bundleOf
 import android.os.Bundle
-import o5.f_2
-import o5.j_2
-import vb.x_2
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.write
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class SavedStateStore(
     initialState: Map<String, Any?> = emptyMap(),
@@ -13,12 +13,12 @@ internal class SavedStateStore(
      * Copies initialState, so later writes never change the caller's map.
      */
     val values: MutableMap<String, Any?> = initialState.toMutableMap()
-    val providers: MutableMap<String, f_2.b_2> = mutableMapOf()
-    val liveData: MutableMap<String, x_2<Any?>> = mutableMapOf()
-    val savedLiveData: MutableMap<String, x_2<Any?>> = mutableMapOf()
+    val providers: MutableMap<String, SavedStateRegistry.SavedStateProvider> = mutableMapOf()
+    val liveData: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
+    val savedLiveData: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
 
-    val savedStateProvider: f_2.b_2 =
-        f_2.b_2 { saveStateToBundle() }
+    val savedStateProvider: SavedStateRegistry.SavedStateProvider =
+        SavedStateRegistry.SavedStateProvider { saveStateToBundle() }
 
     // Pulls the latest observed and provided values into [values], then packs them into a bundle.
     private fun saveStateToBundle(): Bundle {
@@ -28,10 +28,10 @@ internal class SavedStateStore(
         }
         // Providers run after live data, so a provider's value wins for a shared key.
         providers.toMap().forEach { (key, provider) ->
-            setStateValue(key, provider.a())
+            setStateValue(key, provider.saveState())
         }
-        return e_2.a(*values.map { it.toPair() }.toTypedArray()).also {
-            j_2.a(it)
+        return bundleOf(*values.map { it.toPair() }.toTypedArray()).also {
+            it.write {}
         }
     }
 

@@ -1,6 +1,6 @@
 package tls.socket
 
-import cc.a0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 internal class DelegatingSocketAdapter(
@@ -15,7 +15,7 @@ internal class DelegatingSocketAdapter(
         return socketAdapterFactory.isSupported(sslSocket)
     }
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<a0_2>) {
+    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Does nothing when no delegate could be created for this socket.
         getDelegate(sslSocket)?.configureTls(sslSocket, hostname, protocols)
     }

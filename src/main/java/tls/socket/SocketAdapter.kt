@@ -1,6 +1,6 @@
 package tls.socket
 
-import cc.a0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 /**
@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSocket
  */
 internal interface SocketAdapter {
     fun isSupported(sslSocket: SSLSocket): Boolean
-    fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<a0_2>)
+    fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>)
     fun getSelectedProtocol(sslSocket: SSLSocket): String?
     fun isAvailable(): Boolean
 }

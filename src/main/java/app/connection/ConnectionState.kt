@@ -1,0 +1,3 @@
+package app.connection
+
+enum class ConnectionState { Idle, Connecting, Error }

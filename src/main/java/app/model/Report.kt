@@ -1,0 +1,4 @@
+package app.model
+
+/** Payload handed to the app.listeners holders. */
+class Report

@@ -1,0 +1,3 @@
+package app.toggle
+
+enum class ToggleState { On, Off }
