@@ -3,12 +3,12 @@ package app.ui.home
 import android.content.Context
 import android.widget.Toast
 import app.auth2.LoanViewModel
-import app.data.Loan
+import model.Loan
 import kotlinx.coroutines.flow.first
 import reports.ExcelHelper
 import reports.ReportRow
 
-private suspend fun loadInstallments(
+suspend fun loadInstallments(
     loan: Loan,
     viewModel: LoanViewModel,
     context: Context
@@ -20,11 +20,11 @@ private suspend fun loadInstallments(
         // Numbering starts at 1. Any status other than exactly "PAID" is labelled unpaid.
         val rows = list.mapIndexed { idx, installment ->
             ReportRow(
-                loanName = loan.name,
-                loanTitle = "قسط شماره ${idx + 1} - ${loan.title}",
-                installmentAmount = installment.amount,
+                customerName = loan.customerName,
+                description = "قسط شماره ${idx + 1} - ${loan.title}",
+                amount = installment.amount.toDouble(),
                 status = if (installment.status == "PAID") "پرداخت شده" else "پرداخت نشده",
-                dueDate = viewModel.formatEpochDay(installment.dueDate)
+                dateJalali = viewModel.formatEpochDay(installment.dueDate)
             )
         }
         // With no installments, show a notice and create no file.
