@@ -342,7 +342,7 @@ class HomeScreenContent(
             delayer: t2_2,
             onCheckAuth: () -> Unit
         ) {
-            scope.launch { delayer.g(); onCheckAuth() }
+            scope.launch { delayedNavigate(delayer, onCheckAuth) }
         }
 
         private fun launchDeleteCheck(
@@ -354,8 +354,7 @@ class HomeScreenContent(
         ) {
             // A premium user gets the sheet. Anyone else is sent to onCheckAuth and the sheet
             // stays closed.
-            scope.launch { delayer.g(); if (isPremiumUser(isPremiumState)) showAuthSelectionState.value =
-                true else onCheckAuth() }
+            scope.launch { checkAuthSetup(delayer, onCheckAuth, isPremiumState, showAuthSelectionState) }
         }
 
         private fun launchExportCheck(
@@ -367,8 +366,7 @@ class HomeScreenContent(
         ) {
             // This is the same gate as the delete check, but for a premium user it raises
             // permissionState.
-            scope.launch { delayer.g(); if (isPremiumUser(isPremiumState)) showPermissionState.value =
-                true else onCheckAuth() }
+            scope.launch { checkAuthPermission(delayer, onCheckAuth, isPremiumState, showPermissionState) }
         }
 
         private fun launchCloseAction(
@@ -376,7 +374,7 @@ class HomeScreenContent(
             delayer: t2_2,
             onClose: () -> Unit
         ) {
-            scope.launch { delayer.g(); onClose() }
+            scope.launch { delayedInvoke(delayer, onClose) }
         }
 
         /**
@@ -444,7 +442,7 @@ class HomeScreenContent(
             isSyncingState: State<Boolean>,
             isPremiumActiveState: State<Boolean>
         ) {
-            scope.launch { delayer.g(); if (!isSyncInProgress(isSyncingState) && isPremiumActive(isPremiumActiveState)) imagePickerLauncher.launch("image/*") }
+            scope.launch { launchCapture(delayer, imagePickerLauncher, isSyncingState, isPremiumActiveState) }
         }
 
         private fun launchDocumentPicker(
@@ -454,7 +452,7 @@ class HomeScreenContent(
             isSyncingState: State<Boolean>,
             isPremiumActiveState: State<Boolean>
         ) {
-            scope.launch { delayer.g(); if (!isSyncInProgress(isSyncingState) && isPremiumActive(isPremiumActiveState)) documentPickerLauncher.launch("*/*") }
+            scope.launch { launchFilePicker(delayer, documentPickerLauncher, isSyncingState, isPremiumActiveState) }
         }
 
         private fun launchBackupRestore(
@@ -466,18 +464,15 @@ class HomeScreenContent(
             showLoanSelectionState: MutableState<Boolean>
         ) {
             scope.launch {
-                delayer.g()
-                // Only the premium state decides here. A premium user gets the sheet; anyone else
-                // is sent to onCheckAuth.
-                if (isPremiumUser(isPremiumState)) {
-                    showLoanSelectionState.value = true
-                } else onCheckAuth()
+                // Only the premium state decides here. A premium user flips the biometric switch
+                // (showLoanSelectionState) and saves it in prefs; anyone else is sent to onCheckAuth.
+                toggleBiometric(delayer, prefs, onCheckAuth, isPremiumState, showLoanSelectionState)
             }
         }
 
         private fun launchRefresh(scope: CoroutineScope, delayer: t2_2, onReapply: () -> Unit) {
             // After the delay, onReapply runs with no premium or sync check.
-            scope.launch { delayer.g(); onReapply() }
+            scope.launch { delayedCallback(delayer, onReapply) }
         }
 
         private fun launchSaveSheet(
@@ -486,7 +481,7 @@ class HomeScreenContent(
             showResetDialogState: MutableState<Boolean>
         ) {
             // This only ever sets the flag to true. Nothing in this function resets it.
-            scope.launch { delayer.g(); showResetDialogState.value = true }
+            scope.launch { enableBiometric(delayer, showResetDialogState) }
         }
     }
 }
