@@ -1,13 +1,9 @@
 package reports
 
 import android.app.Application
-import app.R
 import android.content.Intent
-import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Looper
-import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +22,6 @@ class ExportsTest {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test fun excelOfTwelveInstallmentsIsWrittenAndShared() {
-        // the manifest has no <provider> yet: register the FileProvider with the app's paths file
-        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
-            authority = "${app.packageName}.fileprovider"
-            name = FileProvider::class.java.name
-            packageName = app.packageName
-            applicationInfo = app.applicationInfo
-            metaData = bundleOf("android.support.FILE_PROVIDER_PATHS" to R.xml.file_paths)
-        })
         val rows = (1..12).map {
             ReportRow("علی", "وام خانه", 100_000.0 * it, if (it <= 3) "PAID" else "UNPAID", "1403/%02d/15".format(it))
         }
