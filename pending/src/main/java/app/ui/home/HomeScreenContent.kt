@@ -396,7 +396,7 @@ class HomeScreenContent(
                 // The enabled flag is the inverse of restoreState. Example: restoreState true
                 // gives setBackupEnabled(false); false gives setBackupEnabled(true). Non-premium
                 // users are sent to onCheckAuth and nothing is written.
-                if (isPremiumUser(isPremiumState)) settingsViewModel.setBackupEnabled(!isRestoreSuccess(
+                if (isPremiumUser(isPremiumState)) settingsViewModel.setAutoBackupEnabled(!isRestoreSuccess(
                     lastBackupState
                 )) else onCheckAuth()
             }
