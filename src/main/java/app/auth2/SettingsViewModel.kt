@@ -22,7 +22,7 @@ import site.lanreria.accountingassistant.workers.AutoBackupWorker
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
 
     private val backupRepository = BackupService(application)
-    private val database = AppDatabase.getDatabase(application)
+    private val database get() = AppDatabase.getDatabase(appContext)
     private val appContext = application.applicationContext
     private val prefs = application.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE)
 
@@ -92,13 +92,13 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     fun scheduleAutoBackup(interval: BackupInterval) {
         val constraints = Constraints.Builder()
-            .b(true)
-            .c(true)
+            .setRequiresBatteryNotLow(true)
+            .setRequiresStorageNotLow(true)
             .build()
 
         val workRequest = PeriodicWorkRequestBuilder<AutoBackupWorker>(interval.hours, TimeUnit.HOURS)
             .setConstraints(constraints)
-            .a("auto_backup_work_tag")
+            .addTag("auto_backup_work_tag")
             .build()
 
         // With a fixed unique name and the UPDATE policy, calling this again changes the existing
@@ -112,7 +112,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun cancelAutoBackup() {
-        WorkManager.getInstance(appContext).a("auto_backup_work")
+        WorkManager.getInstance(appContext).cancelUniqueWork("auto_backup_work")
     }
 
     fun backupDatabase(destinationUri: Uri) {
@@ -160,7 +160,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     fun restoreAutoBackup(file: File) {
         viewModelScope.launch {
             _restoreInProgress.value = true
-            val result = backupRepository.restoreDatabaseFromFile(file) { database.close() }
+            val result = backupRepository.restoreDatabase(file) { database.close() }
             _restoreInProgress.value = false
             if (result.isSuccess) {
                 _statusMessage.value = "بازیابی نسخه پشتیبان خودکار با موفقیت انجام شد. برنامه در حال آماده‌سازی است..."
