@@ -169,4 +169,7 @@ private fun DrawerItem(label: String, onClick: () -> Unit) {
     )
 }
 
-private fun intervalLabel(interval: BackupInterval): String = "هر ${interval.hours} ساعت"
+private fun intervalLabel(interval: BackupInterval): String = when (interval) {
+    BackupInterval.DAILY -> "روزانه"
+    BackupInterval.WEEKLY -> "هفتگی"
+}
