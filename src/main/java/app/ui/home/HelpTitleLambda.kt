@@ -1,0 +1,67 @@
+package app.ui.home
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.unit.sp
+import c3.a0_2
+import u1.n1_2
+
+/**
+ * Title text of the help screen.
+ */
+object HelpTitleLambda : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        drawHelpTitle(p1, p2)
+    }
+
+    fun drawHelpTitle(composer: Composer, changed: Int) {
+        // Mask 3 keeps bits 0 and 1. The body is skipped only when the result is 2 and the
+        // composer allows skipping.
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        if (isTraceInProgress()) {
+            traceEventStart(
+                -1659840177,
+                changed,
+                -1,
+                "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$HelpScreenKt.lambda-1.<anonymous> (HelpScreen.kt:49)"
+            )
+        }
+        val style = a0_2.i.a()
+        val size = k3.w_2.f(18)
+        // Default mask 262058 is 262142 minus 84, which clears bits 2, 4 and 6 so the color, size
+        // and style passed here are used.
+        Text(
+            "راهنما و آموزش",
+            null,
+            n1_2.b.h(),
+            null,
+            size,
+            null,
+            style,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            1597830,
+            0,
+            262058
+        )
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.home
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.t2_2
+
+suspend fun toggleBiometric(
+    uiDelay: t2_2,
+    prefs: SharedPreferences,
+    showPremium: () -> Unit,
+    isPremiumUser: State<Boolean>,
+    checked: MutableState<Boolean>
+) {
+    uiDelay.g()
+    // Premium users flip the flag and save it under "biometric_enabled". Everyone else keeps the
+    // old state and sees showPremium.
+    if (isPremiumUser.value) {
+        val next = !checked.value
+        checked.value = next
+        prefs.edit().putBoolean("biometric_enabled", next).apply()
+    } else {
+        showPremium()
+    }
+}
