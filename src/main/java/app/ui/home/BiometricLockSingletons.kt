@@ -12,6 +12,6 @@ internal object BiometricLockSingletons {
      * The key 1965218844 must match the one BiometricLockButtonLambda passes to traceEventStart.
      */
     @Suppress("UNCHECKED_CAST")
-    val biometricLockContent =
-        composableLambdaInstance(1965218844, false, BiometricLockButtonLambda) as (RowScope, Composer, Int) -> Unit
+    val biometricLockContent: (RowScope, Composer, Int) -> Unit =
+        composableLambdaInstance(1965218844, false, BiometricLockButtonLambda)::invoke
 }

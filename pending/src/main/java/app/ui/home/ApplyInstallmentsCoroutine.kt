@@ -27,13 +27,13 @@ class ApplyInstallmentsCoroutine(
 
     override fun create(value: Any?, completion: e_2<*>): e_2<h0_2> = ApplyInstallmentsCoroutine(this.installments, this.viewModel, this.loanId, this.applyingState, this.countState, completion as e_2<in ApplyInstallmentsCoroutine>) as e_2<h0_2>
 
-    override fun o(p1: sb.n0_2, p2: e_2<in h0_2>): Any? = (create(p1, p2) as ApplyInstallmentsCoroutine).invokeSuspend(h0_2.a)
+    override fun o(p1: sb.n0_2, p2: e_2<in h0_2>): Any? = (create(p1, p2) as ApplyInstallmentsCoroutine).invokeSuspend(Result.success(h0_2.a))
 
     /**
      * There is no suspension point, so the body runs in one call and label stays 0. A resume after
      * that throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         c_2.e()
         if (this.label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -46,7 +46,7 @@ class DismissButtonContent(
         }
         val onClick = remembered as a_2<h0_2>
         composer.i()
-        q0_2.j(onClick, null, false, null, null, null, null, null, null, LoanDetailsSingletons.instance.dismissButtonText(), composer, 805306368, 510)
+        q0_2.j(onClick, null, false, null, null, null, null, null, null, LoanDetailsComposables.cancelButtonLabelLambda, composer, 805306368, 510)
         if (w_2.P()) {
             w_2.X()
         }
