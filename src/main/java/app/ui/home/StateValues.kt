@@ -51,3 +51,31 @@ fun getStatusState(state: State<String>): String = state.value
 fun <T> getLoadState(state: State<T>): T = state.value
 
 fun <T> getInstallmentsValue(state: State<T>): T = state.value
+
+fun <T> getSelectedLoanValue(state: MutableState<T>): T = state.value
+
+fun <T> setSelectedLoan(state: MutableState<T>, value: T) {
+    state.value = value
+}
+
+fun isPremiumUser(state: State<Boolean>): Boolean = state.value
+
+fun isSyncInProgress(state: State<Boolean>): Boolean = state.value
+
+fun isPremiumActive(state: State<Boolean>): Boolean = state.value
+
+fun isRestoreSuccess(state: State<Boolean>): Boolean = state.value
+
+fun <T> getSettingsState(state: State<T>): T = state.value
+
+fun isLoanPickerShown(state: State<Boolean>): Boolean = state.value
+
+fun isLoanSheetOpen(state: State<Boolean>): Boolean = state.value
+
+fun setLoanPickerShown(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setLoanSheetVisible(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
