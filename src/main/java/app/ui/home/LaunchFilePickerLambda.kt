@@ -7,7 +7,7 @@ import app.ui.t2_2
 
 suspend fun launchFilePicker(
     uiDelay: t2_2,
-    restoreLauncher: ManagedActivityResultLauncher<String, Uri>,
+    restoreLauncher: ManagedActivityResultLauncher<String, Uri?>,
     syncInProgress: State<Boolean>,
     isPremiumUser: State<Boolean>
 ) {
