@@ -44,7 +44,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.TimeZone
 
-import n6.c_2
+import com.github.mfathi91.time.PersianDate
 
 import app.backup.ReminderWorkScheduler
 
@@ -66,8 +66,8 @@ fun AddLoanScreen(
     var installments by rememberSaveable { mutableStateOf("12") }
     var rateText by rememberSaveable { mutableStateOf("0") }
     var noteText by rememberSaveable { mutableStateOf("") }
-    // Until a date is picked, this holds the current instant, not a midnight.
-    var dateMillis by rememberSaveable { mutableStateOf(System.currentTimeMillis()) }
+    // Until a date is picked, this holds today's local date as a UTC midnight, like a picked date.
+    var dateMillis by rememberSaveable { mutableStateOf(java.time.LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()) }
     var isSaving by rememberSaveable { mutableStateOf(false) }
 
     var titleError by rememberSaveable { mutableStateOf<String?>(null) }
@@ -138,11 +138,11 @@ fun AddLoanScreen(
         viewModel.addLoanWithInstallments(
             title = trimmedTitle,
             customerName = trimmedCustomerName,
-            totalAmount = numericAmount,
-            totalInstallments = totalInstallments,
-            startDateMillis = dateMillis,
+            amount = numericAmount,
+            installmentsCount = totalInstallments,
+            startDate = dateMillis,
             note = noteText.trim().ifEmpty { null },
-            annualRatePercent = annualRatePercent,
+            interestRate = annualRatePercent,
             onSuccess = {
                 ReminderWorkScheduler.enqueueImmediateReminder(context)
                 isSaving = false
@@ -162,7 +162,7 @@ fun AddLoanScreen(
                 title = { Text(text = "ثبت وام جدید") },
                 navigationIcon = {
                     IconButton(onClick = onBack, enabled = !isSaving) {
-                        Icon(Icons.Default.ArrowBack, contentDescription = "بازگشت")
+                        AddLoanComposables.getBackButtonContent()()
                     }
                 }
             )
@@ -222,7 +222,7 @@ fun AddLoanScreen(
 private fun formatDate(millis: Long): String {
     // The date is taken in UTC to match how the picker stores it, then formatted as
     // year/month/day.
-    return c_2.d(Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate())
+    return PersianDate.fromGregorian(Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate())
         .format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
 }
 

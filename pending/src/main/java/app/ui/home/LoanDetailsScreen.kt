@@ -62,8 +62,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import hh.Installment
-import hh.Loan
+import model.Installment
+import model.Loan
 import reports.AmountFormatter
 import app.auth2.LoanViewModel
 import java.time.Instant
@@ -72,16 +72,6 @@ import java.time.ZoneId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-
-/**
- * The four states of the single loan read; only Success draws the list.
- */
-sealed class LoanState {
-    object Loading : LoanState()
-    object NotFound : LoanState()
-    data class Success(val loan: Loan) : LoanState()
-    data class Error(val message: String?) : LoanState()
-}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -113,7 +103,7 @@ fun LoanDetailsScreen(
         // until the new read finishes.
         value = LoanState.Loading
         try {
-            val loan = viewModel.observeLoan(loanId).firstOrNull()
+            val loan = viewModel.getLoanByIdFlow(loanId).firstOrNull()
             value = if (loan == null) LoanState.NotFound else LoanState.Success(loan)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so that leaving the screen or a key change ends the read
@@ -127,14 +117,14 @@ fun LoanDetailsScreen(
     // yet, which differs from an empty list. On a refreshKey bump the previous list stays on
     // screen until the new collector emits.
     val installmentsResult by produceState<List<Installment>?>(null, loanId, viewModel, refreshKey) {
-        viewModel.observeLoanInstallments(loanId).collect { items ->
+        viewModel.getInstallmentsForLoan(loanId).collect { items ->
             value = items
         }
     }
     // Filter and query come from the view model, so unlike the local state above they are not
     // reset when loanId changes.
-    val statusFilter by viewModel.installmentFilter.collectAsState()
-    val searchQuery by viewModel.searchQuery.collectAsState()
+    val statusFilter by viewModel.statusFilterFlow.collectAsState()
+    val searchQuery by viewModel.installmentSearchFlow.collectAsState()
     val listState = rememberLazyListState()
 
     // Remembered with no keys, so "today" is fixed when the screen is first composed and does not
@@ -279,22 +269,22 @@ fun LoanDetailsScreen(
                             ) {
                                 FilterChip(
                                     selected = statusFilter == "ALL",
-                                    onClick = { viewModel.setInstallmentFilter("ALL") },
+                                    onClick = { viewModel.setStatusFilter("ALL") },
                                     label = { Text("همه") }
                                 )
                                 FilterChip(
                                     selected = statusFilter == "PAID",
-                                    onClick = { viewModel.setInstallmentFilter("PAID") },
+                                    onClick = { viewModel.setStatusFilter("PAID") },
                                     label = { Text("پرداخت‌شده") }
                                 )
                                 FilterChip(
                                     selected = statusFilter == "UNPAID",
-                                    onClick = { viewModel.setInstallmentFilter("UNPAID") },
+                                    onClick = { viewModel.setStatusFilter("UNPAID") },
                                     label = { Text("پرداخت‌نشده") }
                                 )
                                 FilterChip(
                                     selected = statusFilter == "OVERDUE",
-                                    onClick = { viewModel.setInstallmentFilter("OVERDUE") },
+                                    onClick = { viewModel.setStatusFilter("OVERDUE") },
                                     label = { Text("سررسیده") }
                                 )
                             }
@@ -348,7 +338,7 @@ fun LoanDetailsScreen(
                             installments
                                 .filter { it.status != "PAID" }
                                 .take(count)
-                                .forEach { viewModel.updateInstallmentStatus(it, "PAID") }
+                                .forEach { viewModel.updateInstallmentStatus(it.id, "PAID", null) }
                             showBulkPayDialog = false
                             // Restarts both producers, so the loan briefly shows Loading before
                             // coming back.
@@ -391,7 +381,7 @@ fun LoanDetailsScreen(
                 },
                 confirmButton = {
                     TextButton(onClick = {
-                        viewModel.updateInstallmentStatus(installment, newStatus)
+                        viewModel.updateInstallmentStatus(installment.id, newStatus, null)
                         showStatusDialog = false
                         showPayDialogFor = null
                     }) {
@@ -441,7 +431,7 @@ private fun LoanHeaderCard(
         Column(Modifier.padding(16.dp)) {
 
             Text(
-                text = loan.name,
+                text = loan.title,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge
             )
@@ -455,7 +445,7 @@ private fun LoanHeaderCard(
                 )
                 Spacer(Modifier.width(6.dp))
                 Text(
-                    text = loan.partyName,
+                    text = loan.customerName,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -467,7 +457,7 @@ private fun LoanHeaderCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 SummaryItem(label = "مبلغ وام", value = AmountFormatter.format(loan.amount))
-                SummaryItem(label = "تاریخ ثبت", value = viewModel.formatDate(loan.date))
+                SummaryItem(label = "تاریخ ثبت", value = viewModel.formatTimestamp(loan.createdAt))
             }
             // The note is shown only when it is non-null and has non-blank text.
             if (!loan.note.isNullOrBlank()) {
@@ -540,7 +530,7 @@ private fun InstallmentCard(
     onClick: () -> Unit
 ) {
     val isPaid = installment.status == "PAID"
-    val timestamp = installment.paidDate
+    val timestamp = installment.paidAt
     Card(
         modifier = Modifier
             .fillMaxWidth()
