@@ -66,7 +66,7 @@ class ApplyInstallmentsButton(
         }
         val onClick = remembered as a_2<h0_2>
         composer.i()
-        q0_2.e(onClick, null, false, null, null, null, null, null, null, LoanDetailsSingletons.instance.applyButtonText(), composer, 805306368, 510)
+        q0_2.e(onClick, null, false, null, null, null, null, null, null, LoanDetailsComposables.editButtonLabelLambda, composer, 805306368, 510)
         if (a1.w_2.P()) {
             a1.w_2.X()
         }

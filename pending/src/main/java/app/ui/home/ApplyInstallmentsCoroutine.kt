@@ -44,7 +44,7 @@ class ApplyInstallmentsCoroutine(
         val iterator = this.installments.iterator()
         while (iterator.hasNext()) {
             val installment = iterator.next()
-            this.viewModel.applyInstallmentAmount(installment.id, this.loanId)
+            this.viewModel.updateInstallmentAmount(installment.id, this.loanId)
         }
         // Reached only if every apply call returns. If one throws, the flag stays true and the
         // counter is unchanged.

@@ -27,7 +27,7 @@ import n1.k_2
 
 import n2.g_2
 
-import viewmodel.LoanDetailsViewModel
+import app.auth2.LoanViewModel as LoanDetailsViewModel
 
 import w8.q_2
 
@@ -254,7 +254,7 @@ class LoanDetailsContent(
             }
             val onRetry = retryAction as w8.a_2<h0_2>
             composer.i()
-            q0_2.e(onRetry, null, false, null, null, null, null, null, null, LoanDetailsComposables.retryButtonContent(),
+            q0_2.e(onRetry, null, false, null, null, null, null, null, null, LoanDetailsComposables.retryButtonLabelLambda,
                 composer, 805306368, 510)
             // Two A() calls close the column and then the box that encloses it, in reverse of the
             // order they were opened.
@@ -351,7 +351,7 @@ class LoanDetailsContent(
                     cardDefaults.b(summaryTheme.a(composer, summaryThemeKey).U(), 0L, 0L, 0L, composer, x0.s0_2.b shl 12, 14),
                     null,
                     z.k_2.a(k3.h_2.l(1f), summaryTheme.a(composer, summaryThemeKey).K()),
-                    i1.g_2.d(546671492, true, LoanSummaryCardContent(paidFilter, searchQuery, paidTotal, unpaidTotal),
+                    i1.g_2.d(546671492, true, LoanCardContent(paidFilter, searchQuery, paidTotal, unpaidTotal),
                         composer, 54) as q_2<Any?, m_2, Int, h0_2>,
                     composer, 196614, 8)
                 f0.s0_2.a(e_2.i(modifierCompanion, k3.h_2.l(smallSpacing)), composer, 6)
@@ -374,8 +374,8 @@ class LoanDetailsContent(
             composer.i()
             val fieldModifier = d_2.k(e_2.h(modifierCompanion, 0.0f, 1, null), 0.0f, k3.h_2.l(smallSpacing), 1, null)
             val composables = LoanDetailsComposables
-            val searchLabel = composables.searchLabel()
-            val searchIcon = composables.searchLeadingIcon()
+            val searchLabel = composables.installmentPlaceholderLambda
+            val searchIcon = composables.navigationIconLambda
             val fieldShape = l0.g_2.c(k3.h_2.l(12f))
             r6_2.e(searchText, onSearchChange, fieldModifier, false, false, null, searchLabel, null, searchIcon, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, fieldShape, null, composer, 102236544, 12582912, 0,
@@ -425,7 +425,7 @@ class LoanDetailsContent(
             }
             val onAllClick = allAction as w8.a_2<h0_2>
             composer.i()
-            val allLabel = composables.allFilterLabel()
+            val allLabel = composables.allLabelLambda
             j1_2.r(allSelected, onAllClick, allLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0,
                 4088)
 
@@ -439,7 +439,7 @@ class LoanDetailsContent(
             }
             val onPaidClick = paidAction as w8.a_2<h0_2>
             composer.i()
-            j1_2.r(paidSelected, onPaidClick, composables.paidFilterLabel(), null, false, null, null, null, null, null, null,
+            j1_2.r(paidSelected, onPaidClick, composables.paidLabelLambda, null, false, null, null, null, null, null, null,
                 null, composer, 384, 0, 4088)
 
             val unpaidSelected = getStatusState(searchState) == "UNPAID"
@@ -452,7 +452,7 @@ class LoanDetailsContent(
             }
             val onUnpaidClick = unpaidAction as w8.a_2<h0_2>
             composer.i()
-            j1_2.r(unpaidSelected, onUnpaidClick, composables.unpaidFilterLabel(), null, false, null, null, null, null, null,
+            j1_2.r(unpaidSelected, onUnpaidClick, composables.unpaidLabelLambda, null, false, null, null, null, null, null,
                 null, null, composer, 384, 0, 4088)
 
             val overdueSelected = getStatusState(searchState) == "OVERDUE"
@@ -465,7 +465,7 @@ class LoanDetailsContent(
             }
             val onOverdueClick = overdueAction as w8.a_2<h0_2>
             composer.i()
-            j1_2.r(overdueSelected, onOverdueClick, composables.overdueFilterLabel(), null, false, null, null, null, null,
+            j1_2.r(overdueSelected, onOverdueClick, composables.overdueLabelLambda, null, false, null, null, null, null,
                 null, null, null, composer, 384, 0, 4088)
             // Closes the chip row opened above.
             composer.A()

@@ -40,6 +40,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -48,6 +49,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -57,6 +59,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
@@ -65,6 +68,7 @@ import androidx.compose.ui.unit.sp
 import model.Installment
 import model.Loan
 import reports.AmountFormatter
+import reports.PdfHelper
 import app.auth2.LoanViewModel
 import java.time.Instant
 import java.time.LocalDate
@@ -85,15 +89,21 @@ fun LoanDetailsScreen(
     val scope = rememberCoroutineScope()
 
     // Bumped to reload the loan and its installments
-    var refreshKey by remember(loanId) { mutableIntStateOf(0) }
+    val refreshKeyState = remember(loanId) { mutableIntStateOf(0) }
+    var refreshKey by refreshKeyState
     // Keyed on loanId so dialogs, menu and chart toggle reset when a different loan is shown.
     var showStatusDialog by remember(loanId) { mutableStateOf(false) }
     var showBulkPayDialog by remember(loanId) { mutableStateOf(false) }
     var showMenu by remember(loanId) { mutableStateOf(false) }
     var payCountText by remember(loanId) { mutableStateOf("") }
     var showPayDialogFor by remember(loanId) { mutableStateOf<Installment?>(null) }
-    val chartType by remember(loanId) { mutableStateOf("BAR") }
+    val chartTypeState = remember(loanId) { mutableStateOf("BAR") }
+    val chartType by chartTypeState
     var showChart by remember(loanId) { mutableStateOf(false) }
+    val chartMenuState = remember(loanId) { mutableStateOf(false) }
+    val editDialogState = remember(loanId) { mutableStateOf(false) }
+    val editAmountState = remember(loanId) { mutableStateOf("") }
+    val context = LocalContext.current
 
     // Reads only the first emission of the loan flow, so later edits to the loan appear only after
     // loanId or refreshKey changes.
@@ -117,9 +127,7 @@ fun LoanDetailsScreen(
     // yet, which differs from an empty list. On a refreshKey bump the previous list stays on
     // screen until the new collector emits.
     val installmentsResult by produceState<List<Installment>?>(null, loanId, viewModel, refreshKey) {
-        viewModel.getInstallmentsForLoan(loanId).collect { items ->
-            value = items
-        }
+        viewModel.getInstallmentsForLoan(loanId).collect(LoanListCollector(this))
     }
     // Filter and query come from the view model, so unlike the local state above they are not
     // reset when loanId changes.
@@ -189,6 +197,25 @@ fun LoanDetailsScreen(
                                     showBulkPayDialog = true
                                 }
                             )
+                            DropdownMenuItem(
+                                text = { LoanDetailsComposables.editAmountLabelLambda(currentComposer, 0) },
+                                leadingIcon = { LoanDetailsComposables.receiptIconLambda(currentComposer, 0) },
+                                onClick = {
+                                    showMenu = false
+                                    editDialogState.value = true
+                                }
+                            )
+                            DropdownMenuItem(
+                                text = { Text("خروجی PDF") },
+                                onClick = {
+                                    showMenu = false
+                                    (loanState as? LoanState.Success)?.loan?.let { loan ->
+                                        PdfHelper.createLoanPdf(context, loan.title, loan.customerName, loan.amount,
+                                            installments.size, viewModel.formatTimestamp(loan.createdAt), loan.note)
+                                            ?.let { PdfHelper.openPdf(context, it) }
+                                    }
+                                }
+                            )
                         }
                     }
                 )
@@ -249,8 +276,8 @@ fun LoanDetailsScreen(
                                 TextButton(onClick = { showChart = !showChart }) {
                                     Text(if (showChart) "پنهان کردن نمودار" else "نمایش نمودار")
                                 }
-                                // chartType is fixed at "BAR", so this depends only on showChart
-                                // and a non-empty list. The emptiness check keeps 0/0 (NaN) away
+                                // chartType starts at "BAR" and the chart card's menu switches it,
+                                // so this depends on showChart, that choice and a non-empty list. The emptiness check keeps 0/0 (NaN) away
                                 // from the progress bar. For example, 3 paid out of 12 gives 0.25.
                                 if (showChart && chartType == "BAR" && installments.isNotEmpty()) {
                                     val paidRatio =
@@ -259,6 +286,14 @@ fun LoanDetailsScreen(
                                         progress = { paidRatio },
                                         modifier = Modifier.fillMaxWidth()
                                     )
+                                }
+                                if (showChart && installments.isNotEmpty()) {
+                                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(18.dp)) {
+                                        LoanCardContent(chartMenuState, chartTypeState,
+                                            installments.filter { it.status == "PAID" }.sumOf { it.amount }.toFloat(),
+                                            installments.filter { it.status != "PAID" }.sumOf { it.amount }.toFloat()
+                                        ).render(this, currentComposer, 0)
+                                    }
                                 }
                             }
                         }
@@ -299,10 +334,17 @@ fun LoanDetailsScreen(
                             )
                         }
                         // Shown until the first installment list arrives. An empty or fully
-                        // filtered list shows no rows.
+                        // filtered list shows the empty card.
                         if (installmentsResult == null) {
                             item {
                                 CircularProgressIndicator()
+                            }
+                        } else if (filteredInstallments.isEmpty()) {
+                            item {
+                                OutlinedCard(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) {
+                                    EmptyInstallmentsContent(viewModel.statusFilterFlow.collectAsState(),
+                                        viewModel.installmentSearchFlow.collectAsState()).render(this, currentComposer, 0)
+                                }
                             }
                         } else {
                             // The number shown comes from the position in the full list, not the
@@ -364,6 +406,19 @@ fun LoanDetailsScreen(
                 },
                 containerColor = MaterialTheme.colorScheme.surface,
                 titleContentColor = MaterialTheme.colorScheme.onSurface
+            )
+        }
+
+        if (editDialogState.value) {
+            AlertDialog(
+                onDismissRequest = { editDialogState.value = false },
+                confirmButton = {
+                    ApplyInstallmentsButton(editAmountState, scope, installments, viewModel, editDialogState,
+                        refreshKeyState).render(currentComposer, 0)
+                },
+                dismissButton = { DismissButtonContent(editDialogState).render(currentComposer, 0) },
+                title = { LoanDetailsComposables.editInstallmentTitleLambda(currentComposer, 0) },
+                text = { AmountFieldContent(editAmountState).render(currentComposer, 0) }
             )
         }
 
