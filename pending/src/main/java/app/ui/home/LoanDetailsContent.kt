@@ -608,7 +608,7 @@ class LoanDetailsContent(
     companion object {
         @JvmStatic
         fun onSearchChanged(viewModel: LoanDetailsViewModel, query: String): h0_2 {
-            viewModel.setSearchQuery(query)
+            viewModel.setInstallmentSearchQuery(query)
             return h0_2.a
         }
 

@@ -327,7 +327,7 @@ fun LoanDetailsScreen(
                         item {
                             OutlinedTextField(
                                 value = searchQuery,
-                                onValueChange = { viewModel.setSearchQuery(it) },
+                                onValueChange = { viewModel.setInstallmentSearchQuery(it) },
                                 modifier = Modifier.fillMaxWidth(),
                                 label = { Text("جستجوی مبلغ") },
                                 singleLine = true
