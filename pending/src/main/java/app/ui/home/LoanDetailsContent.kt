@@ -1,6 +1,7 @@
 package app.ui.home
 
 import a1.b2_2
+import a1.composeWith
 import a1.g5_2
 import a1.h_2
 import a1.k5_2
@@ -302,7 +303,7 @@ class LoanDetailsContent(
             }
             k5_2.b(columnUpdater, columnMaterialized, uiNode.d())
             val columnScope = f0.j_2.a
-            renderLoanHeaderCard(loan, installments, viewModel, composer, 0)
+            composeWith(composer) { LoanHeaderCard(loan, installments, viewModel) }
             f0.s0_2.a(e_2.i(modifierCompanion, k3.h_2.l(largeSpacing)), composer, 6)
 
             // Only the exact string "PAID" counts as paid. "UNPAID", "OVERDUE" and any other
@@ -588,7 +589,7 @@ class LoanDetailsContent(
                     }
                     val onInstallmentClick = clickAction as w8.a_2<h0_2>
                     composer.i()
-                    showInstallmentCard(installment, number, viewModel, onInstallmentClick, composer, 0)
+                    composeWith(composer) { InstallmentCard(installment, number, viewModel, onInstallmentClick) }
                     composer.U()
                 }
                 composer.i()

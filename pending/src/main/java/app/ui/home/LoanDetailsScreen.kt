@@ -92,11 +92,13 @@ fun LoanDetailsScreen(
     val refreshKeyState = remember(loanId) { mutableIntStateOf(0) }
     var refreshKey by refreshKeyState
     // Keyed on loanId so dialogs, menu and chart toggle reset when a different loan is shown.
-    var showStatusDialog by remember(loanId) { mutableStateOf(false) }
+    val statusDialogState = remember(loanId) { mutableStateOf(false) }
+    var showStatusDialog by statusDialogState
     var showBulkPayDialog by remember(loanId) { mutableStateOf(false) }
     var showMenu by remember(loanId) { mutableStateOf(false) }
     var payCountText by remember(loanId) { mutableStateOf("") }
-    var showPayDialogFor by remember(loanId) { mutableStateOf<Installment?>(null) }
+    val payDialogForState = remember(loanId) { mutableStateOf<Installment?>(null) }
+    var showPayDialogFor by payDialogForState
     val chartTypeState = remember(loanId) { mutableStateOf("BAR") }
     val chartType by chartTypeState
     var showChart by remember(loanId) { mutableStateOf(false) }
@@ -435,22 +437,10 @@ fun LoanDetailsScreen(
                     showPayDialogFor = null
                 },
                 confirmButton = {
-                    TextButton(onClick = {
-                        viewModel.updateInstallmentStatus(installment.id, newStatus, null)
-                        showStatusDialog = false
-                        showPayDialogFor = null
-                    }) {
-                        Text("تأیید")
-                    }
+                    LoanPaidActionContent(newStatus, viewModel, installment, statusDialogState, payDialogForState)
+                        .invoke(currentComposer, 0)
                 },
-                dismissButton = {
-                    TextButton(onClick = {
-                        showStatusDialog = false
-                        showPayDialogFor = null
-                    }) {
-                        Text("انصراف")
-                    }
-                },
+                dismissButton = { LoanDismissActionContent(statusDialogState, payDialogForState).invoke(currentComposer, 0) },
                 title = { Text(if (isPaid) "لغو پرداخت قسط" else "ثبت پرداخت قسط") },
                 text = { Text("آیا از تغییر وضعیت این قسط مطمئن هستید؟") },
                 containerColor = MaterialTheme.colorScheme.surface,
@@ -462,7 +452,7 @@ fun LoanDetailsScreen(
 }
 
 @Composable
-private fun LoanHeaderCard(
+fun LoanHeaderCard(
     loan: Loan,
     installments: List<Installment>,
     viewModel: LoanViewModel
@@ -578,7 +568,7 @@ private fun SummaryItem(
 }
 
 @Composable
-private fun InstallmentCard(
+fun InstallmentCard(
     installment: Installment,
     index: Int,
     viewModel: LoanViewModel,

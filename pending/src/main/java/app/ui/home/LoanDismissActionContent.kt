@@ -18,7 +18,8 @@ class LoanDismissActionContent(
         // replaced state object is picked up.
         val dismissClick = remember<() -> Unit>(
             paidFilterOn,
-            selectedInstallment
+            selectedInstallment,
+            composer = composer
         ) {
             {
                 setPaidFilterOn(paidFilterOn, value = false)
@@ -27,7 +28,8 @@ class LoanDismissActionContent(
         }
         TextButton(
             onClick = dismissClick,
-            content = LoanDetailsComposables.cancelTextButtonLambda
+            content = LoanDetailsComposables.cancelTextButtonLambda,
+            composer = composer
         )
     }
 

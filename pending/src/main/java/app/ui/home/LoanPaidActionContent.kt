@@ -25,7 +25,8 @@ class LoanPaidActionContent(
             viewModel,
             installment,
             paidFilterOn,
-            selectedInstallment
+            selectedInstallment,
+            composer = composer
         ) {
             {
                 // Only the exact status "PAID" records the current time; any other status passes
@@ -43,7 +44,8 @@ class LoanPaidActionContent(
         }
         TextButton(
             onClick = paidClick,
-            content = LoanDetailsComposables.confirmTextButtonLambda
+            content = LoanDetailsComposables.confirmTextButtonLambda,
+            composer = composer
         )
     }
 
