@@ -3,7 +3,7 @@ package app.ui.home
 import a1.Composer
 import a1.MutableState
 import a1.remember
-import model.Installment
+import data.Installment
 import app.ui.TextButton
 
 class LoanDismissActionContent(
@@ -18,8 +18,7 @@ class LoanDismissActionContent(
         // replaced state object is picked up.
         val dismissClick = remember<() -> Unit>(
             paidFilterOn,
-            selectedInstallment,
-            composer = composer
+            selectedInstallment, composer = composer
         ) {
             {
                 setPaidFilterOn(paidFilterOn, value = false)
@@ -28,8 +27,7 @@ class LoanDismissActionContent(
         }
         TextButton(
             onClick = dismissClick,
-            content = LoanDetailsComposables.cancelTextButtonLambda,
-            composer = composer
+            content = LoanDetailsComposables.cancelTextButtonLambda, composer = composer
         )
     }
 

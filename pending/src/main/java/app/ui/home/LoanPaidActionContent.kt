@@ -3,7 +3,7 @@ package app.ui.home
 import a1.Composer
 import a1.MutableState
 import a1.remember
-import model.Installment
+import data.Installment
 import app.auth2.LoanViewModel
 import app.ui.TextButton
 
@@ -25,8 +25,7 @@ class LoanPaidActionContent(
             viewModel,
             installment,
             paidFilterOn,
-            selectedInstallment,
-            composer = composer
+            selectedInstallment, composer = composer
         ) {
             {
                 // Only the exact status "PAID" records the current time; any other status passes
@@ -44,8 +43,7 @@ class LoanPaidActionContent(
         }
         TextButton(
             onClick = paidClick,
-            content = LoanDetailsComposables.confirmTextButtonLambda,
-            composer = composer
+            content = LoanDetailsComposables.confirmTextButtonLambda, composer = composer
         )
     }
 
