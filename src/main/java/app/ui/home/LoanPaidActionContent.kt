@@ -3,7 +3,7 @@ package app.ui.home
 import a1.Composer
 import a1.MutableState
 import a1.remember
-import data.Installment
+import model.Installment
 import app.auth2.LoanViewModel
 import app.ui.TextButton
 
