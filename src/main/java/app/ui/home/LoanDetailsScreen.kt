@@ -40,6 +40,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -48,6 +49,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -57,14 +59,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import hh.Installment
-import hh.Loan
+import model.Installment
+import model.Loan
 import reports.AmountFormatter
+import reports.PdfHelper
 import app.auth2.LoanViewModel
 import java.time.Instant
 import java.time.LocalDate
@@ -72,16 +76,6 @@ import java.time.ZoneId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-
-/**
- * The four states of the single loan read; only Success draws the list.
- */
-sealed class LoanState {
-    object Loading : LoanState()
-    object NotFound : LoanState()
-    data class Success(val loan: Loan) : LoanState()
-    data class Error(val message: String?) : LoanState()
-}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -95,15 +89,23 @@ fun LoanDetailsScreen(
     val scope = rememberCoroutineScope()
 
     // Bumped to reload the loan and its installments
-    var refreshKey by remember(loanId) { mutableIntStateOf(0) }
+    val refreshKeyState = remember(loanId) { mutableIntStateOf(0) }
+    var refreshKey by refreshKeyState
     // Keyed on loanId so dialogs, menu and chart toggle reset when a different loan is shown.
-    var showStatusDialog by remember(loanId) { mutableStateOf(false) }
+    val statusDialogState = remember(loanId) { mutableStateOf(false) }
+    var showStatusDialog by statusDialogState
     var showBulkPayDialog by remember(loanId) { mutableStateOf(false) }
     var showMenu by remember(loanId) { mutableStateOf(false) }
     var payCountText by remember(loanId) { mutableStateOf("") }
-    var showPayDialogFor by remember(loanId) { mutableStateOf<Installment?>(null) }
-    val chartType by remember(loanId) { mutableStateOf("BAR") }
+    val payDialogForState = remember(loanId) { mutableStateOf<Installment?>(null) }
+    var showPayDialogFor by payDialogForState
+    val chartTypeState = remember(loanId) { mutableStateOf("BAR") }
+    val chartType by chartTypeState
     var showChart by remember(loanId) { mutableStateOf(false) }
+    val chartMenuState = remember(loanId) { mutableStateOf(false) }
+    val editDialogState = remember(loanId) { mutableStateOf(false) }
+    val editAmountState = remember(loanId) { mutableStateOf("") }
+    val context = LocalContext.current
 
     // Reads only the first emission of the loan flow, so later edits to the loan appear only after
     // loanId or refreshKey changes.
@@ -113,7 +115,7 @@ fun LoanDetailsScreen(
         // until the new read finishes.
         value = LoanState.Loading
         try {
-            val loan = viewModel.observeLoan(loanId).firstOrNull()
+            val loan = viewModel.getLoanByIdFlow(loanId).firstOrNull()
             value = if (loan == null) LoanState.NotFound else LoanState.Success(loan)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so that leaving the screen or a key change ends the read
@@ -127,14 +129,12 @@ fun LoanDetailsScreen(
     // yet, which differs from an empty list. On a refreshKey bump the previous list stays on
     // screen until the new collector emits.
     val installmentsResult by produceState<List<Installment>?>(null, loanId, viewModel, refreshKey) {
-        viewModel.observeLoanInstallments(loanId).collect { items ->
-            value = items
-        }
+        viewModel.getInstallmentsForLoan(loanId).collect(LoanListCollector(this))
     }
     // Filter and query come from the view model, so unlike the local state above they are not
     // reset when loanId changes.
-    val statusFilter by viewModel.installmentFilter.collectAsState()
-    val searchQuery by viewModel.searchQuery.collectAsState()
+    val statusFilter by viewModel.statusFilterFlow.collectAsState()
+    val searchQuery by viewModel.installmentSearchFlow.collectAsState()
     val listState = rememberLazyListState()
 
     // Remembered with no keys, so "today" is fixed when the screen is first composed and does not
@@ -199,6 +199,25 @@ fun LoanDetailsScreen(
                                     showBulkPayDialog = true
                                 }
                             )
+                            DropdownMenuItem(
+                                text = { LoanDetailsComposables.editAmountLabelLambda(currentComposer, 0) },
+                                leadingIcon = { LoanDetailsComposables.receiptIconLambda(currentComposer, 0) },
+                                onClick = {
+                                    showMenu = false
+                                    editDialogState.value = true
+                                }
+                            )
+                            DropdownMenuItem(
+                                text = { Text("خروجی PDF") },
+                                onClick = {
+                                    showMenu = false
+                                    (loanState as? LoanState.Success)?.loan?.let { loan ->
+                                        PdfHelper.createLoanPdf(context, loan.title, loan.customerName, loan.amount,
+                                            installments.size, viewModel.formatTimestamp(loan.createdAt), loan.note)
+                                            ?.let { PdfHelper.openPdf(context, it) }
+                                    }
+                                }
+                            )
                         }
                     }
                 )
@@ -259,8 +278,8 @@ fun LoanDetailsScreen(
                                 TextButton(onClick = { showChart = !showChart }) {
                                     Text(if (showChart) "پنهان کردن نمودار" else "نمایش نمودار")
                                 }
-                                // chartType is fixed at "BAR", so this depends only on showChart
-                                // and a non-empty list. The emptiness check keeps 0/0 (NaN) away
+                                // chartType starts at "BAR" and the chart card's menu switches it,
+                                // so this depends on showChart, that choice and a non-empty list. The emptiness check keeps 0/0 (NaN) away
                                 // from the progress bar. For example, 3 paid out of 12 gives 0.25.
                                 if (showChart && chartType == "BAR" && installments.isNotEmpty()) {
                                     val paidRatio =
@@ -269,6 +288,14 @@ fun LoanDetailsScreen(
                                         progress = { paidRatio },
                                         modifier = Modifier.fillMaxWidth()
                                     )
+                                }
+                                if (showChart && installments.isNotEmpty()) {
+                                    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(18.dp)) {
+                                        LoanCardContent(chartMenuState, chartTypeState,
+                                            installments.filter { it.status == "PAID" }.sumOf { it.amount }.toFloat(),
+                                            installments.filter { it.status != "PAID" }.sumOf { it.amount }.toFloat()
+                                        ).render(this, currentComposer, 0)
+                                    }
                                 }
                             }
                         }
@@ -279,22 +306,22 @@ fun LoanDetailsScreen(
                             ) {
                                 FilterChip(
                                     selected = statusFilter == "ALL",
-                                    onClick = { viewModel.setInstallmentFilter("ALL") },
+                                    onClick = { viewModel.setStatusFilter("ALL") },
                                     label = { Text("همه") }
                                 )
                                 FilterChip(
                                     selected = statusFilter == "PAID",
-                                    onClick = { viewModel.setInstallmentFilter("PAID") },
+                                    onClick = { viewModel.setStatusFilter("PAID") },
                                     label = { Text("پرداخت‌شده") }
                                 )
                                 FilterChip(
                                     selected = statusFilter == "UNPAID",
-                                    onClick = { viewModel.setInstallmentFilter("UNPAID") },
+                                    onClick = { viewModel.setStatusFilter("UNPAID") },
                                     label = { Text("پرداخت‌نشده") }
                                 )
                                 FilterChip(
                                     selected = statusFilter == "OVERDUE",
-                                    onClick = { viewModel.setInstallmentFilter("OVERDUE") },
+                                    onClick = { viewModel.setStatusFilter("OVERDUE") },
                                     label = { Text("سررسیده") }
                                 )
                             }
@@ -302,17 +329,24 @@ fun LoanDetailsScreen(
                         item {
                             OutlinedTextField(
                                 value = searchQuery,
-                                onValueChange = { viewModel.setSearchQuery(it) },
+                                onValueChange = { viewModel.setInstallmentSearchQuery(it) },
                                 modifier = Modifier.fillMaxWidth(),
                                 label = { Text("جستجوی مبلغ") },
                                 singleLine = true
                             )
                         }
                         // Shown until the first installment list arrives. An empty or fully
-                        // filtered list shows no rows.
+                        // filtered list shows the empty card.
                         if (installmentsResult == null) {
                             item {
                                 CircularProgressIndicator()
+                            }
+                        } else if (filteredInstallments.isEmpty()) {
+                            item {
+                                OutlinedCard(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) {
+                                    EmptyInstallmentsContent(viewModel.statusFilterFlow.collectAsState(),
+                                        viewModel.installmentSearchFlow.collectAsState()).render(this, currentComposer, 0)
+                                }
                             }
                         } else {
                             // The number shown comes from the position in the full list, not the
@@ -348,7 +382,7 @@ fun LoanDetailsScreen(
                             installments
                                 .filter { it.status != "PAID" }
                                 .take(count)
-                                .forEach { viewModel.updateInstallmentStatus(it, "PAID") }
+                                .forEach { viewModel.updateInstallmentStatus(it.id, "PAID", null) }
                             showBulkPayDialog = false
                             // Restarts both producers, so the loan briefly shows Loading before
                             // coming back.
@@ -377,6 +411,19 @@ fun LoanDetailsScreen(
             )
         }
 
+        if (editDialogState.value) {
+            AlertDialog(
+                onDismissRequest = { editDialogState.value = false },
+                confirmButton = {
+                    ApplyInstallmentsButton(editAmountState, scope, installments, viewModel, editDialogState,
+                        refreshKeyState).render(currentComposer, 0)
+                },
+                dismissButton = { DismissButtonContent(editDialogState).render(currentComposer, 0) },
+                title = { LoanDetailsComposables.editInstallmentTitleLambda(currentComposer, 0) },
+                text = { AmountFieldContent(editAmountState).render(currentComposer, 0) }
+            )
+        }
+
         if (showStatusDialog && showPayDialogFor != null) {
             // showPayDialogFor is a delegated var and cannot be smart-cast. The check on the line
             // above is what keeps it non-null here.
@@ -390,22 +437,10 @@ fun LoanDetailsScreen(
                     showPayDialogFor = null
                 },
                 confirmButton = {
-                    TextButton(onClick = {
-                        viewModel.updateInstallmentStatus(installment, newStatus)
-                        showStatusDialog = false
-                        showPayDialogFor = null
-                    }) {
-                        Text("تأیید")
-                    }
+                    LoanPaidActionContent(newStatus, viewModel, installment, statusDialogState, payDialogForState)
+                        .invoke(currentComposer, 0)
                 },
-                dismissButton = {
-                    TextButton(onClick = {
-                        showStatusDialog = false
-                        showPayDialogFor = null
-                    }) {
-                        Text("انصراف")
-                    }
-                },
+                dismissButton = { LoanDismissActionContent(statusDialogState, payDialogForState).invoke(currentComposer, 0) },
                 title = { Text(if (isPaid) "لغو پرداخت قسط" else "ثبت پرداخت قسط") },
                 text = { Text("آیا از تغییر وضعیت این قسط مطمئن هستید؟") },
                 containerColor = MaterialTheme.colorScheme.surface,
@@ -417,7 +452,7 @@ fun LoanDetailsScreen(
 }
 
 @Composable
-private fun LoanHeaderCard(
+fun LoanHeaderCard(
     loan: Loan,
     installments: List<Installment>,
     viewModel: LoanViewModel
@@ -441,7 +476,7 @@ private fun LoanHeaderCard(
         Column(Modifier.padding(16.dp)) {
 
             Text(
-                text = loan.name,
+                text = loan.title,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge
             )
@@ -455,7 +490,7 @@ private fun LoanHeaderCard(
                 )
                 Spacer(Modifier.width(6.dp))
                 Text(
-                    text = loan.partyName,
+                    text = loan.customerName,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -467,7 +502,7 @@ private fun LoanHeaderCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 SummaryItem(label = "مبلغ وام", value = AmountFormatter.format(loan.amount))
-                SummaryItem(label = "تاریخ ثبت", value = viewModel.formatDate(loan.date))
+                SummaryItem(label = "تاریخ ثبت", value = viewModel.formatTimestamp(loan.createdAt))
             }
             // The note is shown only when it is non-null and has non-blank text.
             if (!loan.note.isNullOrBlank()) {
@@ -533,14 +568,14 @@ private fun SummaryItem(
 }
 
 @Composable
-private fun InstallmentCard(
+fun InstallmentCard(
     installment: Installment,
     index: Int,
     viewModel: LoanViewModel,
     onClick: () -> Unit
 ) {
     val isPaid = installment.status == "PAID"
-    val timestamp = installment.paidDate
+    val timestamp = installment.paidAt
     Card(
         modifier = Modifier
             .fillMaxWidth()
