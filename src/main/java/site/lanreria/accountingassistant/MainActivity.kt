@@ -244,9 +244,9 @@ class MainActivity : BaseMainActivity() {
             "add_loan" -> {
                 val loanViewModel: LoanViewModel = hiltViewModel()
                 AddLoanScreen(
-                    loanViewModel = loanViewModel,
-                    onNavigateBack = { currentRoute = "home" },
-                    onNavigateToHome = { currentRoute = "home" }
+                    viewModel = loanViewModel,
+                    onBack = { currentRoute = "home" },
+                    onLoanSaved = { currentRoute = "home" }
                 )
             }
 
@@ -263,8 +263,8 @@ class MainActivity : BaseMainActivity() {
                     val loanViewModel: LoanViewModel = hiltViewModel()
                     LoanDetailsScreen(
                         loanId = id,
-                        loanViewModel = loanViewModel,
-                        onNavigateBack = { currentRoute = "home" }
+                        viewModel = loanViewModel,
+                        onBackClick = { currentRoute = "home" }
                     )
                 } ?: run {
                     currentRoute = "home"

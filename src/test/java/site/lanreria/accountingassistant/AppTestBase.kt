@@ -1,0 +1,60 @@
+package site.lanreria.accountingassistant
+
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.R
+import org.junit.After
+import org.junit.Rule
+import server.StandInServer
+import site.lanreria.accountingassistant.database.AppDatabase
+
+/**
+ * Runs the app as a user would here: the stand-in server on the port of `api_base_url`, WorkManager
+ * on a synchronous test executor, and MainActivity started through the real AccountingApp and its
+ * Hilt graph. The splash counts ten seconds of wall-clock time.
+ */
+abstract class AppTestBase {
+    protected val app: AccountingApp = ApplicationProvider.getApplicationContext()
+    protected val server = StandInServer.start(Uri.parse(app.getString(R.string.api_base_url)).port)
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    protected lateinit var scenario: ActivityScenario<MainActivity>
+
+    init {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+    }
+
+    @After fun stopApp() {
+        if (::scenario.isInitialized) scenario.close()
+        server.close()
+        AppDatabase.getDatabase(app).close()
+        WorkManagerTestInitHelper.closeWorkDatabase()
+    }
+
+    protected fun launch() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    protected fun waitFor(text: String, timeoutMs: Long = 30_000) = compose.waitUntil(timeoutMs) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    protected fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    /** Types into the text fields of the screen, in their order. */
+    protected fun fill(vararg values: String) = values.forEachIndexed { i, v ->
+        compose.onAllNodes(hasSetTextAction())[i].performTextInput(v)
+    }
+
+    protected fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+}
