@@ -2,6 +2,7 @@ package app.ui.home
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.AuthStore
 import app.auth2.LoanViewModel
 import app.auth2.SettingsViewModel
@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import site.lanreria.accountingassistant.database.AppDatabase
 import subscription.SubscriptionManager
 
@@ -37,7 +38,6 @@ class HomeScreenTest {
     @After fun closeDatabase() = db.close()
 
     @Test fun drawerPremiumItemsOpenThePremiumScreenWithoutPremiumAndWorkWithIt() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val auth = AuthStore(app)
         auth.saveSession("token", 7, "Ali", "ali@example.com", 0, null)
         val subscriptionManager = SubscriptionManager(app, auth)
@@ -47,7 +47,8 @@ class HomeScreenTest {
         )
         val prefs = app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         var premiumOpened = 0
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             HomeScreen(loanViewModel, SettingsViewModel(app), subscriptionManager, {}, {}, {}, {}, {}, { premiumOpened++ })
         }
 
@@ -64,7 +65,15 @@ class HomeScreenTest {
         auth.saveSubscription(1, null)
         subscriptionManager.refreshSubscription()
         drawer("قفل اثر انگشت")
-        assertEquals(2, premiumOpened)
         assertTrue(prefs.getBoolean("biometric_enabled", false))
+        // Backup proposes the backup file name (not "image/*"); restore picks any file type.
+        drawer("تهیه نسخه پشتیبان")
+        val backup = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, backup.action)
+        assertTrue(backup.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("accounting_backup_\\d{8}_\\d{6}\\.db")))
+        drawer("بازیابی نسخه پشتیبان")
+        val restore = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT to "*/*", restore.action to restore.type)
+        assertEquals(2, premiumOpened)
     }
 }
