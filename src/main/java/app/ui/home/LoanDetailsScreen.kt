@@ -278,8 +278,9 @@ fun LoanDetailsScreen(
                                 TextButton(onClick = { showChart = !showChart }) {
                                     Text(if (showChart) "پنهان کردن نمودار" else "نمایش نمودار")
                                 }
-                                // chartType starts at "BAR" and the chart card's menu switches it,
-                                // so this depends on showChart, that choice and a non-empty list. The emptiness check keeps 0/0 (NaN) away
+                                // chartType starts at "BAR" (the chart card's menu switches it), so this
+                                // depends on showChart, that choice and a non-empty list. The
+                                // emptiness check keeps 0/0 (NaN) away
                                 // from the progress bar. For example, 3 paid out of 12 gives 0.25.
                                 if (showChart && chartType == "BAR" && installments.isNotEmpty()) {
                                     val paidRatio =
