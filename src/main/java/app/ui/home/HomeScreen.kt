@@ -44,6 +44,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -87,7 +88,6 @@ fun HomeScreen(
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val prefs = remember { context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
 
-    val loans by loanViewModel.loanResults.collectAsState(initial = emptyList())
     val searchQuery by loanViewModel.loanSearchFlow.collectAsState()
     val isPremium = subscriptionManager.isPremium.collectAsState()
     val autoBackupEnabled = settingsViewModel.autoBackupEnabled.collectAsState()
@@ -95,6 +95,8 @@ fun HomeScreen(
     val backupInProgress = settingsViewModel.backupInProgress.collectAsState()
     val restoreInProgress = settingsViewModel.restoreInProgress.collectAsState()
     val statusMessage by settingsViewModel.statusMessage.collectAsState()
+    // Collected again once a backup or restore reports, so the list reads a restored database.
+    val loans by key(statusMessage) { loanViewModel.loanResults.collectAsState(initial = emptyList()) }
     val isSyncing = remember { derivedStateOf { backupInProgress.value || restoreInProgress.value } }
 
     // Long press selects a loan; the delete dialog shows while one is selected.

@@ -12,6 +12,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.R
+import app.auth.AuthStore
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import loan.repository.AuthRepository
+import modules.ApiServiceModule
+import modules.HttpClientModule
+import modules.PreferencesModule
+import modules.RetrofitModule
+import network.AuthInterceptor
+import subscription.SubscriptionManager
 import org.junit.After
 import org.junit.Rule
 import server.StandInServer
@@ -49,11 +59,29 @@ abstract class AppTestBase {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Waits for [condition], letting the app's main-thread work run between checks. */
+    protected fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
     protected fun click(text: String) = compose.onNodeWithText(text).performClick()
 
     /** Types into the text fields of the screen, in their order. */
     protected fun fill(vararg values: String) = values.forEachIndexed { i, v ->
         compose.onAllNodes(hasSetTextAction())[i].performTextInput(v)
+    }
+
+    /**
+     * Registers and signs in a user through the app's own AuthRepository against the stand-in server;
+     * with [premium], a store purchase that the server verifies. Returns the user's id.
+     */
+    protected fun signIn(premium: Boolean = false): Int = runBlocking {
+        val store = AuthStore(app)
+        val client = HttpClientModule.provideHttpClient(AuthInterceptor(store), PreferencesModule.providePreferences())
+        val api = ApiServiceModule.provideApiService(RetrofitModule.provideRetrofit(app, client))
+        val repository = AuthRepository(api, store, SubscriptionManager(app, store))
+        repository.register("Sara", "09120000000", "sara@example.com", "secret1").last()
+        repository.login("sara@example.com", "secret1").last()
+        if (premium) repository.verifyPurchase("purchase-1", "premium_monthly").last()
+        store.getUserId()
     }
 
     protected fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()

@@ -2,6 +2,7 @@ package site.lanreria.accountingassistant.database
 
 import android.content.Context
 import androidx.room.Database
+import androidx.room.DatabaseConfiguration
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.installments.db.InstallmentDao
@@ -19,26 +20,38 @@ abstract class AppDatabase : RoomDatabase() {
         performClear(true, "loans", "installments")
     }
 
-    /** A closed database (as after a restore) is dropped, so the next [getDatabase] opens the file again. */
+    private lateinit var configuration: DatabaseConfiguration
+    private lateinit var appContext: Context
+
+    override fun init(configuration: DatabaseConfiguration) {
+        super.init(configuration)
+        this.configuration = configuration
+    }
+
+    /**
+     * A restore closes the database before it replaces the file. The same instance then opens the
+     * restored file on its next use, so the DAOs and repositories the app holds read the restored data.
+     */
     override fun close() {
         super.close()
-        synchronized(AppDatabase) {
-            if (instance === this) instance = null
-        }
+        super.init(configuration)
     }
 
     companion object {
         @Volatile
         private var instance: AppDatabase? = null
 
-        /** The one shared database of the app (file `accounting_assistant.db`). */
-        fun getDatabase(context: Context): AppDatabase =
-            instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(
+        /** The one shared database of the application (file `accounting_assistant.db`). */
+        fun getDatabase(context: Context): AppDatabase = synchronized(this) {
+            instance?.takeIf { it.appContext == context.applicationContext }
+                ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "accounting_assistant.db"
-                ).build().also { instance = it }
-            }
+                ).build().also {
+                    it.appContext = context.applicationContext
+                    instance = it
+                }
+        }
     }
 }
