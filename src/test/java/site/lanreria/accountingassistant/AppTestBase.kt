@@ -23,6 +23,7 @@ import modules.RetrofitModule
 import network.AuthInterceptor
 import subscription.SubscriptionManager
 import org.junit.After
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import server.StandInServer
 import site.lanreria.accountingassistant.database.AppDatabase
@@ -61,6 +62,8 @@ abstract class AppTestBase {
 
     /** Waits for [condition], letting the app's main-thread work run between checks. */
     protected fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
+    protected fun toast(text: String) = until { ShadowToast.getTextOfLatestToast() == text }
 
     protected fun click(text: String) = compose.onNodeWithText(text).performClick()
 

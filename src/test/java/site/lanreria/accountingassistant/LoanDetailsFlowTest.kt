@@ -43,9 +43,6 @@ class LoanDetailsFlowTest : AppTestBase() {
 
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo()
 
-    /** Waits for [done], letting the main looper run the app's coroutines between checks. */
-    private fun until(done: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); done() }
-
     /** Scrolls the details list to [text], waiting for it to come. */
     private fun reach(text: String) =
         until { runCatching { list.performScrollToNode(hasText(text)) }.isSuccess }

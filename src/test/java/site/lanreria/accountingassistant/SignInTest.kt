@@ -29,11 +29,6 @@ class SignInTest : AppTestBase() {
     private val store = AuthStore(app)
     private val authPrefs = app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE)
 
-    /** Waits while the main looper runs (server answers and store answers arrive on it). */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
-
-    private fun toast(text: String) = until { ShadowToast.getTextOfLatestToast() == text }
-
     private fun register(email: String) {
         click("ایجاد حساب")
         waitFor("حساب کاربری دارید")
