@@ -7,7 +7,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -25,6 +27,7 @@ import subscription.SubscriptionManager
 import org.junit.After
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
+import org.robolectric.util.ReflectionHelpers
 import server.StandInServer
 import site.lanreria.accountingassistant.database.AppDatabase
 
@@ -43,6 +46,8 @@ abstract class AppTestBase {
 
     init {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // AndroidViewModelFactory keeps the first Application it is given in a static; each test has a new one.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
     }
 
     @After fun stopApp() {
@@ -70,6 +75,19 @@ abstract class AppTestBase {
     /** Types into the text fields of the screen, in their order. */
     protected fun fill(vararg values: String) = values.forEachIndexed { i, v ->
         compose.onAllNodes(hasSetTextAction())[i].performTextInput(v)
+    }
+
+    /** Starts the app and registers [name] on the register screen, then signs in on the login screen, as a new user would. */
+    protected fun registerAndSignInThroughTheApp(name: String, email: String) {
+        launch()
+        waitFor("ایجاد حساب")
+        click("ایجاد حساب")
+        waitFor("تکرار رمز عبور")
+        fill(name, "09120000000", email, "secret1", "secret1")
+        compose.onNodeWithText("ثبت\u200cنام").performScrollTo().performClick()
+        until { !shows("تکرار رمز عبور") }
+        fill(email, "secret1")
+        click("ورود")
     }
 
     /**

@@ -72,15 +72,7 @@ class LoanDetailsFlowTest : AppTestBase() {
     }
 
     @Test fun newUserAddsALoanAndWorksItsInstallments() {
-        launch()
-        waitFor("ایجاد حساب")
-        click("ایجاد حساب")
-        waitFor("تکرار رمز عبور")
-        fill("Reza", "09120000000", "reza@example.com", "secret1", "secret1")
-        compose.onNodeWithText("ثبت\u200cنام").performScrollTo().performClick()
-        until { !shows("تکرار رمز عبور") }
-        fill("reza@example.com", "secret1")
-        click("ورود")
+        registerAndSignInThroughTheApp("Reza", "reza@example.com")
         until { compose.onAllNodesWithContentDescription("افزودن وام").fetchSemanticsNodes().isNotEmpty() }
         lateinit var loanDao: LoanDao
         lateinit var installmentDao: InstallmentDao
