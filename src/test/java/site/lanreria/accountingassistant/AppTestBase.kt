@@ -1,10 +1,15 @@
 package site.lanreria.accountingassistant
 
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -25,6 +30,7 @@ import modules.RetrofitModule
 import network.AuthInterceptor
 import subscription.SubscriptionManager
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.robolectric.util.ReflectionHelpers
@@ -103,6 +109,35 @@ abstract class AppTestBase {
         repository.login("sara@example.com", "secret1").last()
         if (premium) repository.verifyPurchase("purchase-1", "premium_monthly").last()
         store.getUserId()
+    }
+
+    /** Opens the drawer, unless it is open already, and taps [item]. */
+    protected fun drawer(item: String) {
+        if (!compose.onNodeWithText(item).isDisplayed()) compose.onNodeWithContentDescription("باز کردن منو").performClick()
+        compose.onNodeWithText(item).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /**
+     * The next activity the app started with [action], passing over others (the notification permission
+     * request comes first); the main looper runs while it waits, as work on the IO dispatcher may come first.
+     */
+    protected fun started(action: String): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (intent?.action != action) intent = shadowOf(app).nextStartedActivity ?: break
+            intent?.action == action
+        }
+        return intent!!
+    }
+
+    /** The details screen's more-options button has no label: it is the clickable on the title's row furthest left (RTL). */
+    protected fun moreOptions() {
+        val row = compose.onNodeWithText("جزئیات وام").fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in row.top..row.bottom }
+            .minBy { it.value.boundsInRoot.left }.index].performClick()
     }
 
     protected fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()

@@ -3,11 +3,6 @@ package site.lanreria.accountingassistant
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.isDisplayed
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.auth.AuthStore
@@ -24,18 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import site.lanreria.accountingassistant.database.AppDatabase
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the home list shows both loans
 class BackupFlowTest : AppTestBase() {
-    private fun drawer(item: String) {
-        if (!compose.onNodeWithText(item).isDisplayed()) compose.onNodeWithContentDescription("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0645\u0646\u0648").performClick()
-        compose.onNodeWithText(item).performScrollTo().performClick()
-        compose.waitForIdle()
-    }
-
     /** Answers the document picker the drawer item opened with [uri] (other requests, as for permissions, are passed over). */
     private fun pick(uri: Uri) {
         var request: Intent? = null

@@ -2,15 +2,11 @@ package site.lanreria.accountingassistant
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import app.auth.AuthStore
 import app.auth2.LoanViewModel
 import app.ui.home.loadInstallments
@@ -31,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import reports.ShadowPdfDocument
@@ -42,25 +37,6 @@ import site.lanreria.accountingassistant.database.AppDatabase
 class ExportsAppTest : AppTestBase() {
     private val start = LocalDate.of(2024, 3, 20)
     private val jalali = DateTimeFormatter.ofPattern("yyyy/MM/dd")
-
-    /** The next activity the app started with this action, letting the main looper run while it waits. */
-    private fun started(action: String): Intent {
-        var intent: Intent? = null
-        compose.waitUntil(60_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            while (intent?.action != action) intent = shadowOf(app).nextStartedActivity ?: break
-            intent?.action == action
-        }
-        return intent!!
-    }
-
-    /** The top bar's more-options button has no label: it is the clickable on the title's row furthest left (RTL). */
-    private fun moreOptions() {
-        val row = compose.onNodeWithText("جزئیات وام").fetchSemanticsNode().boundsInRoot
-        val buttons = compose.onAllNodes(hasClickAction())
-        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in row.top..row.bottom }
-            .minBy { it.value.boundsInRoot.left }.index].performClick()
-    }
 
     @Test fun premiumUserExportsALoanToExcelAndPdf() {
         signIn(premium = true)
@@ -83,8 +59,7 @@ class ExportsAppTest : AppTestBase() {
         waitFor("Car loan 12")
 
         // Excel: the drawer's sheet picks the loan; one row per installment, then the share sheet for its content URI.
-        compose.onNodeWithContentDescription("باز کردن منو").performClick()
-        compose.onNodeWithText("خروجی اکسل اقساط").performScrollTo().performClick()
+        drawer("خروجی اکسل اقساط")
         compose.onNode(hasText("Car loan 12") and hasAnyAncestor(isDialog())).performClick()
         val send = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val xlsx = File(app.cacheDir, "excel_reports/accounting_report.xlsx")

@@ -2,16 +2,11 @@ package site.lanreria.accountingassistant
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.espresso.Espresso
@@ -27,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reports.AmountFormatter
 import site.lanreria.accountingassistant.database.AppDatabase
@@ -35,23 +29,7 @@ import site.lanreria.accountingassistant.database.AppDatabase
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the home list shows both loans
 class HomeFlowTest : AppTestBase() {
-    private fun drawer(item: String) {
-        compose.onNodeWithContentDescription("باز کردن منو").performClick()
-        compose.onNodeWithText(item).performScrollTo().performClick()
-        compose.waitForIdle()
-    }
-
     private fun back() = compose.onNodeWithContentDescription("بازگشت").performClick()
-
-    /** The next activity the app started with this action (the notification permission request comes first). */
-    private fun started(action: String): Intent {
-        var intent: Intent? = null
-        until {
-            scenario.onActivity { while (intent?.action != action) intent = shadowOf(it).nextStartedActivity ?: break }
-            intent?.action == action
-        }
-        return intent!!
-    }
 
     @Test fun newUserRegistersKeepsLoansUsesTheDrawerBuysPremiumAndLogsOut() {
         registerAndSignInThroughTheApp("Ali", "ali@example.com")

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -53,14 +52,6 @@ class LoanDetailsFlowTest : AppTestBase() {
     private fun chip(label: String) {
         list.performScrollToNode(hasText(label) and isSelectable())
         compose.onNode(hasText(label) and isSelectable()).performClick()
-    }
-
-    /** The top bar's more-options button has no label: it is the clickable on the title's row furthest left (RTL). */
-    private fun moreOptions() {
-        val row = compose.onNodeWithText("جزئیات وام").fetchSemanticsNode().boundsInRoot
-        val buttons = compose.onAllNodes(hasClickAction())
-        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in row.top..row.bottom }
-            .minBy { it.value.boundsInRoot.left }.index].performClick()
     }
 
     private fun charts(): List<String> {

@@ -2,7 +2,6 @@ package site.lanreria.accountingassistant
 
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import subscription.SubscriptionManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +32,6 @@ class SignInTest : AppTestBase() {
         waitFor("حساب کاربری دارید")
         fill("Ali", "0912", email, "secret1", "secret1")
         compose.onNodeWithText("ثبت\u200cنام").performScrollTo().performClick()
-    }
-
-    private fun drawer(item: String) {
-        compose.onNodeWithContentDescription("باز کردن منو").performClick()
-        compose.onNodeWithText(item).performScrollTo().performClick()
     }
 
     @Test fun newUserRegistersSignsInStaysSignedInAfterARestartAndSignsOut() {
