@@ -278,8 +278,8 @@ class HomeScreenContent(
             ) or composer.changedInstance(prefs) or composer.changed(onAuth)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
-                // The Boolean argument is ignored. Only the premium state decides whether the
-                // sheet opens.
+                // The Boolean argument is ignored. A premium user flips the biometric switch; anyone
+                // else is sent to the premium screen.
                 value = { _: Boolean ->
                     launchBackupRestore(
                         scope,

@@ -98,7 +98,8 @@ abstract class AppTestBase {
 
     /**
      * Registers and signs in a user through the app's own AuthRepository against the stand-in server;
-     * with [premium], a store purchase that the server verifies. Returns the user's id.
+     * with [premium], a purchase token of its own sent straight to the stand-in server, with no store
+     * purchase. Returns the user's id.
      */
     protected fun signIn(premium: Boolean = false): Int = runBlocking {
         val store = AuthStore(app)

@@ -3,6 +3,9 @@ package site.lanreria.accountingassistant
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.auth.AuthStore
@@ -76,6 +79,12 @@ class BackupFlowTest : AppTestBase() {
         click(confirm)
         toast("بازیابی با موفقیت انجام شد. برنامه در حال آماده‌سازی است...")
         until { shows("House loan") }
+
+        // After the restore the list still follows the user's changes: a loan deleted on home leaves it at once.
+        compose.onNodeWithText("House loan").performTouchInput { longClick() }
+        waitFor("آیا از حذف وام مطمئن هستید؟")
+        click("حذف")
+        until { !shows("House loan") }
 
         fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_work").get().single()
         drawer("پشتیبان\u200cگیری خودکار")

@@ -29,11 +29,13 @@ abstract class AppDatabase : RoomDatabase() {
     }
 
     /**
-     * A restore closes the database before it replaces the file. The same instance then opens the
-     * restored file on its next use, so the DAOs and repositories the app holds read the restored data.
+     * A restore closes the database before it replaces the file. This releases only the SQLite file
+     * and sets the instance up again, without Room's final close, so the same instance opens the
+     * restored file on its next use and its change tracking still refreshes the DAO flows: the DAOs
+     * and repositories the app holds read the restored data and follow later changes.
      */
     override fun close() {
-        super.close()
+        openHelper.close()
         super.init(configuration)
     }
 
