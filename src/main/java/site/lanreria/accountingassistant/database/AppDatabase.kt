@@ -31,8 +31,9 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * A restore closes the database before it replaces the file. This releases only the SQLite file
      * and sets the instance up again, without Room's final close, so the same instance opens the
-     * restored file on its next use and its change tracking still refreshes the DAO flows: the DAOs
-     * and repositories the app holds read the restored data and follow later changes.
+     * restored file on its next use: the DAOs and repositories the app holds read the restored data,
+     * and DAO flows collected from then on follow later changes (home collects its list again once a
+     * restore reports).
      */
     override fun close() {
         openHelper.close()
