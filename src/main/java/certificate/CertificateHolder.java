@@ -1,6 +1,8 @@
 package certificate;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Date;
@@ -144,5 +146,24 @@ public class CertificateHolder
     public Certificate getCertificate()
     {
         return certificate;
+    }
+
+    private void readObject(
+            ObjectInputStream in)
+            throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+
+        // The certificate travels as its encoding, as the fields are transient.
+        setCertificate(Certificate.getInstance(in.readObject()));
+    }
+
+    private void writeObject(
+            ObjectOutputStream out)
+            throws IOException
+    {
+        out.defaultWriteObject();
+
+        out.writeObject(this.getEncoded());
     }
 }

@@ -1,5 +1,9 @@
 package certificate
 
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.math.BigInteger
 import java.security.KeyPairGenerator
 import java.util.Date
@@ -37,5 +41,11 @@ class CertificateHolderTest {
         assertNotNull(holder.getExtension(Extension.basicConstraints))
         assertNull(holder.getExtension(Extension.keyUsage))
         assertEquals(holder, CertificateHolder(Certificate.getInstance(holder.encoded)))
+
+        // Serialized and read back, the holder keeps its certificate and extensions.
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(holder) } }.toByteArray()
+        val back = ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as CertificateHolder
+        assertEquals(holder, back)
+        assertNotNull(back.getExtension(Extension.basicConstraints))
     }
 }

@@ -217,7 +217,7 @@ public final class LoanDaoImpl implements LoanDao {
       final Continuation<? super Loan> $completion) {
     // Runs the interface's default body inside a transaction.
     return DBUtil.performInTransactionSuspending(__db, (__cont) -> {
-      return findByIdAndUser(id, userId, __cont);
+      return LoanDao.DefaultImpls.findByIdAndUserInTransaction(LoanDaoImpl.this, id, userId, __cont);
     }, $completion);
   }
 

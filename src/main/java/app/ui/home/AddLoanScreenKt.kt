@@ -79,7 +79,7 @@ fun AddLoanScreen(
 
     // The system back gesture follows the same rule as the toolbar back button: it is blocked
     // while saving.
-    BackHandler(enabled = !isSaving) { onBack() }
+    BackHandler { if (!isSaving) onBack() }
 
     // Keyed on dateMillis, so the formatted date is recomputed only when the date changes.
     val formattedDate = remember(dateMillis) { formatDate(dateMillis) }
@@ -115,8 +115,9 @@ fun AddLoanScreen(
         // falls back to 0 and is reported as invalid.
         val numericAmount = amount.replace(",", "").toLongOrNull() ?: 0L
         val totalInstallments = installments.toIntOrNull() ?: 0
-        // Text with more than one '.' fails to parse and quietly becomes a 0% rate.
-        val annualRatePercent = rateText.toDoubleOrNull() ?: 0.0
+        // A blank rate is 0%. Text that does not parse (more than one '.', or a lone '.') becomes NaN
+        // and is reported below rather than saved as 0%.
+        val annualRatePercent = rateText.ifBlank { "0" }.toDoubleOrNull() ?: Double.NaN
 
         // Every field is checked before returning, so all errors show at once rather than one per
         // tap.
@@ -124,7 +125,8 @@ fun AddLoanScreen(
         nameError = if (trimmedCustomerName.isEmpty()) "نام مشتری را وارد کنید" else null
         amountError = if (numericAmount <= 0L) "مبلغ معتبر وارد کنید" else null
         installmentError = if (totalInstallments <= 0) "تعداد اقساط باید بیشتر از ۰ باشد" else null
-        rateError = if (annualRatePercent < 0.0) "نرخ سود نمی\u200cتواند منفی باشد" else null
+        rateError = if (annualRatePercent.isNaN()) "نرخ سود معتبر وارد کنید"
+            else if (annualRatePercent < 0.0) "نرخ سود نمی\u200cتواند منفی باشد" else null
 
         if (titleError != null || nameError != null || amountError != null ||
             installmentError != null || rateError != null) return

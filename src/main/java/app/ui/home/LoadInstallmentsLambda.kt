@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.auth2.LoanViewModel
 import model.Loan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import reports.ExcelHelper
 import reports.ReportRow
@@ -33,6 +34,9 @@ suspend fun loadInstallments(
             return
         }
         ExcelHelper.generateAndShareExcel(context, rows)
+    } catch (e: CancellationException) {
+        // Leaving the screen cancels the load; that is no export failure.
+        throw e
     } catch (e: Exception) {
         // Failures from loading, mapping or export all end here as a long toast.
         Toast.makeText(context, "خطای اکسل: ${e.message}", Toast.LENGTH_LONG).show()

@@ -323,7 +323,7 @@ class MainActivity : BaseMainActivity() {
                         // حالت ۱: قفل اسکن فعال است (کل اپ مخفی شود)
                         BiometricLockScreen(
                             onAuthenticated = {
-                                // فعلا چون قابلیت فانکشن را اضافه نکردیم، فقط فرم را باز می‌کند
+                                // فقط پس از تأیید هویت در BiometricPrompt صدا زده می‌شود
                                 isUnlocked = true
                             },
                             onExit = {

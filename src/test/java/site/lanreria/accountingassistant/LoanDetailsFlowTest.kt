@@ -26,6 +26,8 @@ import com.github.mikephil.charting.charts.PieChart
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import site.lanreria.accountingassistant.database.AppDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class LoanDetailsFlowTest : AppTestBase() {
@@ -76,8 +79,9 @@ class LoanDetailsFlowTest : AppTestBase() {
         field("نام مشتری").performTextInput("Ali")
         field("مبلغ کل وام (تومان)").performTextInput("0")
         field("تعداد اقساط").performTextReplacement("0")
+        field("نرخ سود (درصد سالانه)").performTextReplacement("1.2.3")
         compose.onNodeWithText("ثبت وام و تولید اقساط").performScrollTo().performClick()
-        listOf("عنوان وام را وارد کنید", "مبلغ معتبر وارد کنید", "تعداد اقساط باید بیشتر از ۰ باشد").forEach { assertTrue(it, shows(it)) }
+        listOf("عنوان وام را وارد کنید", "مبلغ معتبر وارد کنید", "تعداد اقساط باید بیشتر از ۰ باشد", "نرخ سود معتبر وارد کنید").forEach { assertTrue(it, shows(it)) }
         assertFalse(shows("نام مشتری را وارد کنید"))
         assertEquals(0, loans().size)
 
@@ -94,7 +98,16 @@ class LoanDetailsFlowTest : AppTestBase() {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         assertTrue(shows("تاریخ شروع اقساط: $startText"))
+        // Back while the save waits for the database (another transaction holds it) keeps the screen.
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val database = AppDatabase.getDatabase(app).openHelper.writableDatabase
+        thread(isDaemon = true) { database.beginTransaction(); held.countDown(); release.await(); database.endTransaction() }
+        held.await()
         compose.onNodeWithText("ثبت وام و تولید اقساط").performScrollTo().performClick()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(shows("در حال ذخیره..."))
+        release.countDown()
         until { compose.onAllNodesWithContentDescription("افزودن وام").fetchSemanticsNodes().isNotEmpty() }
         val loan = loans().single()
         fun rows() = runBlocking { installmentDao.observeByLoan(loan.id).first() }
