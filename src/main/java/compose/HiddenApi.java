@@ -2,41 +2,38 @@ package compose;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.window.PopupProperties;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Library members the compiled-form code calls that Kotlin source cannot name: Compose's
  * {@code @PublishedApi internal} functions and objects (public in the bytecode), the {@code $stable}
  * fields the Compose compiler adds, and a TextUnit in the packed long form the compiled calls pass.
- * Java sees them as plain public members; the Kotlin shims in a1, f0, n1, k3, app.ui and x0 hand on here.
+ * Java sees them as plain public members.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class HiddenApi {
     private HiddenApi() {
     }
 
-    public static final BoxScope BOX_SCOPE = BoxScopeInstance.INSTANCE;
-    public static final ColumnScope COLUMN_SCOPE = ColumnScopeInstance.INSTANCE;
-    public static final RowScope ROW_SCOPE = RowScopeInstance.INSTANCE;
-    public static final int PROVIDED_VALUE_STABLE = ProvidedValue.$stable;
+    /** ComposeUiNode.Companion, whose node factory and setters the inlined layout code applies. */
+    public static final UiNode COMPOSE_UI_NODE = new UiNode();
     public static final int MATERIAL_THEME_STABLE = MaterialTheme.$stable;
     public static final int CARD_DEFAULTS_STABLE = CardDefaults.$stable;
 
@@ -75,5 +72,34 @@ public final class HiddenApi {
     /** {@code value.sp}: a TextUnit is a long in the compiled form. */
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
+    }
+
+    /**
+     * The five getters of {@code ComposeUiNode.Companion} that the inlined layout code uses. The node type
+     * is left as Object, which is what it is to the Updater and the Composer.
+     */
+    public static final class UiNode {
+        private UiNode() {
+        }
+
+        public Function0<Object> getConstructor() {
+            return (Function0) ComposeUiNode.Companion.getConstructor();
+        }
+
+        public Function2<Object, Integer, Unit> getSetCompositeKeyHash() {
+            return (Function2) ComposeUiNode.Companion.getSetCompositeKeyHash();
+        }
+
+        public Function2<Object, MeasurePolicy, Unit> getSetMeasurePolicy() {
+            return (Function2) ComposeUiNode.Companion.getSetMeasurePolicy();
+        }
+
+        public Function2<Object, Modifier, Unit> getSetModifier() {
+            return (Function2) ComposeUiNode.Companion.getSetModifier();
+        }
+
+        public Function2<Object, CompositionLocalMap, Unit> getSetResolvedCompositionLocals() {
+            return (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        }
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.home
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import app.ui.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import s0.b_2
-import u0.n_2
+import app.ui.Spacer
+import app.ui.Text
 
 /**
  * Content of the retry button: an icon, a small gap and the label.
@@ -40,7 +40,7 @@ object BiometricLockButtonLambda : (RowScope, Composer, Int) -> Unit {
         // Default mask 12 sets bits 2 and 3, so modifier and tint take their defaults and the 0L
         // tint here is ignored.
         Icon(
-            n_2.a(b_2.a.a()),
+            Icons.Default.Lock,
             null,
             null,
             0L,
@@ -48,7 +48,7 @@ object BiometricLockButtonLambda : (RowScope, Composer, Int) -> Unit {
             48,
             12
         )
-        Spacer(e_2.t(Modifier, 8.dp), composer, 6)
+        Spacer(Modifier.width(8.dp), composer, 6)
         // Default mask 262142 sets bits 1 to 17, so every argument after the label falls back to
         // its default.
         Text(

@@ -1,6 +1,6 @@
 package app.ui.home
 
-import a1.composeWith
+import compose.composeWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenuItem
@@ -9,11 +9,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import w8.q_2
 
 /** Body of LoanCardContent's chart-type card: the label of the chosen kind. */
-class ChartTypeCardContent(private val chartType: MutableState<String>) : q_2<Any?, Any?, Any?, Any?> {
-    override fun l(p1: Any?, p2: Any?, p3: Any?): Any? = composeWith(p2 as Composer) {
+class ChartTypeCardContent(private val chartType: MutableState<String>) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = composeWith(p2 as Composer) {
         Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
             val label = if (chartType.value == "PIE") LoanDetailsComposables.pieChartLabelLambda
             else LoanDetailsComposables.columnChartLabelLambda
@@ -26,8 +25,8 @@ class ChartTypeCardContent(private val chartType: MutableState<String>) : q_2<An
 class ChartTypeMenuContent(
     private val chartType: MutableState<String>,
     private val expanded: MutableState<Boolean>
-) : q_2<Any?, Any?, Any?, Any?> {
-    override fun l(p1: Any?, p2: Any?, p3: Any?): Any? = composeWith(p2 as Composer) {
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = composeWith(p2 as Composer) {
         DropdownMenuItem(
             text = { LoanDetailsComposables.columnChartLabelLambda(currentComposer, 0) },
             onClick = {

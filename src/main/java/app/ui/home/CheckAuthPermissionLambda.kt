@@ -2,15 +2,15 @@ package app.ui.home
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun checkAuthPermission(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     showPremiumDialog: () -> Unit,
     isPremiumUser: State<Boolean>,
     canOpenFromDetail: MutableState<Boolean>
 ) {
-    uiDelay.g()
+    drawerState.close()
     // Premium users get canOpenFromDetail set to true. Others see the premium dialog, and the flag
     // stays unchanged.
     if (isPremiumUser.value) {

@@ -2,15 +2,15 @@ package app.ui.home
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun checkAuthSetup(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     showPremiumDialog: () -> Unit,
     isPremiumUser: State<Boolean>,
     canOpenFromEdit: MutableState<Boolean>
 ) {
-    uiDelay.g()
+    drawerState.close()
     // Premium users get canOpenFromEdit set to true. Others see the premium dialog, and the flag
     // stays unchanged.
     if (isPremiumUser.value) {

@@ -1,12 +1,12 @@
 package app.ui.home
 
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun delayedCallback(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     callback: () -> Unit
 ) {
-    uiDelay.g()
-    // Runs only after uiDelay.g() returns, and never if it throws.
+    drawerState.close()
+    // Runs only after drawerState.close() returns, and never if it throws.
     callback()
 }

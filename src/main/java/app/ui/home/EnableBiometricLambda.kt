@@ -1,13 +1,13 @@
 package app.ui.home
 
 import androidx.compose.runtime.MutableState
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun enableBiometric(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     restoreSheetVisible: MutableState<Boolean>
 ) {
-    uiDelay.g()
-    // The sheet opens only after uiDelay.g() returns without throwing.
+    drawerState.close()
+    // The sheet opens only after drawerState.close() returns without throwing.
     restoreSheetVisible.value = true
 }

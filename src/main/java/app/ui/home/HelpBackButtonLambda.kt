@@ -1,12 +1,13 @@
 package app.ui.home
 
-import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import s0.a_2
-import u1.n1_2
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
+import app.ui.Icon
 
 /**
  * Back icon of the help screen.
@@ -33,10 +34,10 @@ object HelpBackButtonLambda : (Composer, Int) -> Unit {
         // Default mask 4 sets only bit 2, so the modifier defaults while the tint passed here is
         // applied.
         Icon(
-            t0.a_2.a(a_2.a),
+            Icons.AutoMirrored.Filled.ArrowBack,
             "بازگشت",
             null,
-            n1_2.b.h(),
+            Color.White.value.toLong(),
             composer,
             3120,
             4

@@ -1,12 +1,13 @@
 package app.ui.home
 
-import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c3.a0_2
-import u1.n1_2
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.Text
+import compose.HiddenApi
 
 /**
  * Title text of the help screen.
@@ -31,14 +32,14 @@ object HelpTitleLambda : (Composer, Int) -> Unit {
                 "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$HelpScreenKt.lambda-1.<anonymous> (HelpScreen.kt:49)"
             )
         }
-        val style = a0_2.i.a()
-        val size = k3.w_2.f(18)
+        val style = FontWeight.Bold
+        val size = HiddenApi.sp(18)
         // Default mask 262058 is 262142 minus 84, which clears bits 2, 4 and 6 so the color, size
         // and style passed here are used.
         Text(
             "راهنما و آموزش",
             null,
-            n1_2.b.h(),
+            Color.White.value.toLong(),
             null,
             size,
             null,

@@ -14,7 +14,7 @@ import app.auth2.SettingsViewModel
 import ph.NavigationDrawer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 /**
  * Drawer content of the home screen: remembers one callback per drawer action
@@ -23,7 +23,7 @@ import app.ui.t2_2
 class HomeScreenContent(
     private val drawerWidth: Float,
     private val scope: CoroutineScope,
-    private val delayer: t2_2,
+    private val drawerState: DrawerState,
     private val onAction: () -> Unit,
     private val premiumState: State<Boolean>,
     private val sheetState: MutableState<Boolean>,
@@ -78,7 +78,7 @@ class HomeScreenContent(
             // The keys are the inputs the lambda captures. A change in any key rebuilds the
             // lambda; otherwise the stored one is reused.
             var changedKey = composer.changedInstance(scope) or composer.changed(
-                delayer
+                drawerState
             ) or composer.changed(onAction)
             var value = composer.rememberedValue()
             // Empty means nothing is stored in this slot yet, which is the case on first
@@ -87,7 +87,7 @@ class HomeScreenContent(
                 value = {
                     launchInitialLoad(
                         scope,
-                        delayer,
+                        drawerState,
                         onAction
                     )
                 }
@@ -97,7 +97,7 @@ class HomeScreenContent(
             val handleInitialLoad = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126133255)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
             ) or composer.changed(sheetState) or composer.changed(onAuth)
             value = composer.rememberedValue()
@@ -106,7 +106,7 @@ class HomeScreenContent(
                     {
                         launchDeleteCheck(
                             scope,
-                            delayer,
+                            drawerState,
                             onAuth,
                             premiumState,
                             sheetState
@@ -117,7 +117,7 @@ class HomeScreenContent(
             val handleDeleteCheck = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126120325)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
             ) or composer.changed(permissionState) or composer.changed(onAuth)
             value = composer.rememberedValue()
@@ -126,7 +126,7 @@ class HomeScreenContent(
                     {
                         launchExportCheck(
                             scope,
-                            delayer,
+                            drawerState,
                             onAuth,
                             premiumState,
                             permissionState
@@ -137,19 +137,19 @@ class HomeScreenContent(
             val handleExportCheck = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126107643)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 onAuth
             )
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
-                    { launchCloseAction(scope, delayer, onAuth) }
+                    { launchCloseAction(scope, drawerState, onAuth) }
                 composer.updateRememberedValue(value)
             }
             val handleClose = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126100262)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
             ) or composer.changedInstance(settingsViewModel) or composer.changed(
                 restoreState
@@ -162,7 +162,7 @@ class HomeScreenContent(
                     { _: Boolean ->
                         launchLoanSync(
                             scope,
-                            delayer,
+                            drawerState,
                             settingsViewModel,
                             onAuth,
                             premiumState,
@@ -209,7 +209,7 @@ class HomeScreenContent(
             val handleIntervalChange = value as Function1<BackupInterval?, Unit?>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126074529)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
             ) or composer.changed(deleteState) or composer.changed(onAuth)
             value = composer.rememberedValue()
@@ -218,7 +218,7 @@ class HomeScreenContent(
                     {
                         launchLoanCheck(
                             scope,
-                            delayer,
+                            drawerState,
                             onAuth,
                             premiumState,
                             deleteState
@@ -231,7 +231,7 @@ class HomeScreenContent(
             composer.startReplaceableGroup(-1126061554)
             // The launcher is compared by instance. A new launcher rebuilds the lambda so the
             // picker opens through the current one.
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 syncState
             ) or composer.changed(premiumActiveState) or composer.changedInstance(imagePickerLauncher)
             value = composer.rememberedValue()
@@ -240,7 +240,7 @@ class HomeScreenContent(
                     {
                         launchImagePicker(
                             scope,
-                            delayer,
+                            drawerState,
                             imagePickerLauncher,
                             syncState,
                             premiumActiveState
@@ -251,7 +251,7 @@ class HomeScreenContent(
             val handleImagePicker = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126048236)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 syncState
             ) or composer.changed(premiumActiveState) or composer.changedInstance(
                 documentPickerLauncher
@@ -262,7 +262,7 @@ class HomeScreenContent(
                     {
                         launchDocumentPicker(
                             scope,
-                            delayer,
+                            drawerState,
                             documentPickerLauncher,
                             syncState,
                             premiumActiveState
@@ -273,7 +273,7 @@ class HomeScreenContent(
             val handleDocumentPicker = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126039296)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
             ) or composer.changedInstance(prefs) or composer.changed(onAuth)
             value = composer.rememberedValue()
@@ -283,7 +283,7 @@ class HomeScreenContent(
                 value = { _: Boolean ->
                     launchBackupRestore(
                         scope,
-                        delayer,
+                        drawerState,
                         prefs,
                         onAuth,
                         premiumState,
@@ -295,22 +295,22 @@ class HomeScreenContent(
             val handleBackupRestore = value as Function1<Boolean?, Unit?>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126021598)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer) or composer.changed(
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 onRefresh
             )
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
-                value = { launchRefresh(scope, delayer, onRefresh) }
+                value = { launchRefresh(scope, drawerState, onRefresh) }
                 composer.updateRememberedValue(value)
             }
             val handleRefresh = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126014669)
-            changedKey = composer.changedInstance(scope) or composer.changed(delayer)
+            changedKey = composer.changedInstance(scope) or composer.changed(drawerState)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
-                    { launchSaveSheet(scope, delayer, deleteDialogState) }
+                    { launchSaveSheet(scope, drawerState, deleteDialogState) }
                 composer.updateRememberedValue(value)
             }
             val handleSaveSheet = value as Function0<Unit>
@@ -335,62 +335,62 @@ class HomeScreenContent(
     // Each launched action first awaits the drawer state, then runs.
     companion object {
         /**
-         * After the delayer resumes, onCheckAuth is called unconditionally, with no premium check.
+         * After the drawerState resumes, onCheckAuth is called unconditionally, with no premium check.
          */
         private fun launchInitialLoad(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             onCheckAuth: () -> Unit
         ) {
-            scope.launch { delayedNavigate(delayer, onCheckAuth) }
+            scope.launch { delayedNavigate(drawerState, onCheckAuth) }
         }
 
         private fun launchDeleteCheck(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             onCheckAuth: () -> Unit,
             isPremiumState: State<Boolean>,
             showAuthSelectionState: MutableState<Boolean>
         ) {
             // A premium user gets the sheet. Anyone else is sent to onCheckAuth and the sheet
             // stays closed.
-            scope.launch { checkAuthSetup(delayer, onCheckAuth, isPremiumState, showAuthSelectionState) }
+            scope.launch { checkAuthSetup(drawerState, onCheckAuth, isPremiumState, showAuthSelectionState) }
         }
 
         private fun launchExportCheck(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             onCheckAuth: () -> Unit,
             isPremiumState: State<Boolean>,
             showPermissionState: MutableState<Boolean>
         ) {
             // This is the same gate as the delete check, but for a premium user it raises
             // permissionState.
-            scope.launch { checkAuthPermission(delayer, onCheckAuth, isPremiumState, showPermissionState) }
+            scope.launch { checkAuthPermission(drawerState, onCheckAuth, isPremiumState, showPermissionState) }
         }
 
         private fun launchCloseAction(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             onClose: () -> Unit
         ) {
-            scope.launch { delayedInvoke(delayer, onClose) }
+            scope.launch { delayedInvoke(drawerState, onClose) }
         }
 
         /**
-         * States are read after delayer.g() returns, so the values used are those at that moment,
+         * States are read after drawerState.close() returns, so the values used are those at that moment,
          * not at tap time.
          */
         private fun launchLoanSync(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             settingsViewModel: SettingsViewModel,
             onCheckAuth: () -> Unit,
             isPremiumState: State<Boolean>,
             lastBackupState: State<Boolean>
         ) {
             scope.launch {
-                delayer.g()
+                drawerState.close()
                 // The enabled flag is the inverse of restoreState. Example: restoreState true
                 // gives setBackupEnabled(false); false gives setBackupEnabled(true). Non-premium
                 // users are sent to onCheckAuth and nothing is written.
@@ -423,13 +423,13 @@ class HomeScreenContent(
 
         private fun launchLoanCheck(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             onCheckAuth: () -> Unit,
             isPremiumState: State<Boolean>,
             showAuthSelectionState: MutableState<Boolean>
         ) {
             // A premium user gets the loan sheet; anyone else is sent to onCheckAuth.
-            scope.launch { delayer.g(); if (isPremiumUser(isPremiumState)) setLoanSheetVisible(
+            scope.launch { drawerState.close(); if (isPremiumUser(isPremiumState)) setLoanSheetVisible(
                 showAuthSelectionState,
                 true
             ) else onCheckAuth() }
@@ -437,27 +437,27 @@ class HomeScreenContent(
 
         private fun launchImagePicker(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             imagePickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
             isSyncingState: State<Boolean>,
             isPremiumActiveState: State<Boolean>
         ) {
-            scope.launch { launchCapture(delayer, imagePickerLauncher, isSyncingState, isPremiumActiveState) }
+            scope.launch { launchCapture(drawerState, imagePickerLauncher, isSyncingState, isPremiumActiveState) }
         }
 
         private fun launchDocumentPicker(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             documentPickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
             isSyncingState: State<Boolean>,
             isPremiumActiveState: State<Boolean>
         ) {
-            scope.launch { launchFilePicker(delayer, documentPickerLauncher, isSyncingState, isPremiumActiveState) }
+            scope.launch { launchFilePicker(drawerState, documentPickerLauncher, isSyncingState, isPremiumActiveState) }
         }
 
         private fun launchBackupRestore(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             prefs: SharedPreferences,
             onCheckAuth: () -> Unit,
             isPremiumState: State<Boolean>,
@@ -466,22 +466,22 @@ class HomeScreenContent(
             scope.launch {
                 // Only the premium state decides here. A premium user flips the biometric switch
                 // (showLoanSelectionState) and saves it in prefs; anyone else is sent to onCheckAuth.
-                toggleBiometric(delayer, prefs, onCheckAuth, isPremiumState, showLoanSelectionState)
+                toggleBiometric(drawerState, prefs, onCheckAuth, isPremiumState, showLoanSelectionState)
             }
         }
 
-        private fun launchRefresh(scope: CoroutineScope, delayer: t2_2, onReapply: () -> Unit) {
+        private fun launchRefresh(scope: CoroutineScope, drawerState: DrawerState, onReapply: () -> Unit) {
             // After the delay, onReapply runs with no premium or sync check.
-            scope.launch { delayedCallback(delayer, onReapply) }
+            scope.launch { delayedCallback(drawerState, onReapply) }
         }
 
         private fun launchSaveSheet(
             scope: CoroutineScope,
-            delayer: t2_2,
+            drawerState: DrawerState,
             showResetDialogState: MutableState<Boolean>
         ) {
             // This only ever sets the flag to true. Nothing in this function resets it.
-            scope.launch { enableBiometric(delayer, showResetDialogState) }
+            scope.launch { enableBiometric(drawerState, showResetDialogState) }
         }
     }
 }

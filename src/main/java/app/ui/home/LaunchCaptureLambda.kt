@@ -4,17 +4,17 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.State
 import app.backup.BackupFileNamer
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun launchCapture(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     captureLauncher: ManagedActivityResultLauncher<String, Uri?>,
     syncInProgress: State<Boolean>,
     isPremiumUser: State<Boolean>
 ) {
-    uiDelay.g()
+    drawerState.close()
     // Launches only when no sync is running and isPremiumUser is true. Both values are read after
-    // g() returns.
+    // the drawer has closed.
     if (!syncInProgress.value && isPremiumUser.value) {
         captureLauncher.launch(BackupFileNamer.buildBackupFileName())
     }

@@ -3,15 +3,15 @@ package app.ui.home
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.State
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun launchFilePicker(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     restoreLauncher: ManagedActivityResultLauncher<String, Uri?>,
     syncInProgress: State<Boolean>,
     isPremiumUser: State<Boolean>
 ) {
-    uiDelay.g()
+    drawerState.close()
     if (!syncInProgress.value && isPremiumUser.value) {
         restoreLauncher.launch("*/*")
     }

@@ -1,225 +1,228 @@
 package app.ui.home
 
-import a1.b2_2
-import a1.k5_2
-import a1.m_2
-import a1.w_2
-import androidx.compose.foundation.layout.d_2
-import c3.a0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import charts.InstallmentChart
-import f0.b_2
-import f0.g_2
-import f0.i_2
-import h8.h0_2
-import k3.h_2
-import n1.e_2
-import n1.k_2
-import w8.a_2
-import w8.q_2
-import app.ui.l3_2
-import app.ui.n_2
-import app.ui.q9_2
-import app.ui.y0_2
-import x8.p_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.DropdownMenu
+import app.ui.OutlinedCard
+import app.ui.Spacer
+import app.ui.Text
+import app.ui.colorScheme
+import app.ui.typography
+import compose.HiddenApi
+import compose.rememberComposableLambda
 
 /**
- * Card body for the installment chart. l casts its three arguments to scope, composer and flags in
+ * Card body for the installment chart. invoke casts its three arguments to scope, composer and flags in
  * that order, so a caller passing other types makes the casts throw.
  */
 class LoanCardContent(
-    val chartTypeState: b2_2<Boolean>,
-    val titleState: b2_2<String>,
+    val chartTypeState: MutableState<Boolean>,
+    val titleState: MutableState<String>,
     val cardWidth: Float,
     val cardHeight: Float,
-) : q_2<Any?, Any?, Any?, Any?> {
+) : (Any?, Any?, Any?) -> Any? {
 
     companion object {
         @JvmStatic
-        fun openMenu(state: b2_2<Boolean>): h0_2 {
+        fun openMenu(state: MutableState<Boolean>) {
             setToggleState(state, true)
-            return h0_2.a
         }
 
         @JvmStatic
-        fun closeMenu(state: b2_2<Boolean>): h0_2 {
+        fun closeMenu(state: MutableState<Boolean>) {
             setToggleState(state, false)
-            return h0_2.a
         }
     }
 
     // Card body: a title row with the chart type selector, a spacer and the chart itself
     @Suppress("UNCHECKED_CAST")
-    fun render(columnScope: i_2, composer: m_2, changed: Int) {
-        p_2.f(columnScope, "\$this\$Card")
+    fun render(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // Skips the whole body when the flags mark every input unchanged and the composer allows
         // skipping. The return must come before any group or node is opened.
-        if ((changed and 0x11) == 16 && composer.b()) {
-            composer.f()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        // This Y call and the X call at the end run under the same P() check and must stay paired.
-        if (w_2.P()) {
-            w_2.Y(546671492, changed, -1, "site.lanreria.accountingassistant.ui.screens.LoanDetailsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LoanDetailsScreen.kt:366)")
+        // This traceEventStart and the traceEventEnd at the end run under the same isTraceInProgress()
+        // check and must stay paired.
+        if (isTraceInProgress()) {
+            traceEventStart(546671492, changed, -1, "site.lanreria.accountingassistant.ui.screens.LoanDetailsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LoanDetailsScreen.kt:366)")
         }
-        val modifier = n1.m_2.a_5
-        val columnModifier = d_2.i(modifier, h_2.l(16))
-        val alignment = e_2.a
-        val horizontalAlignment = alignment.g()
+        val modifier = Modifier
+        val columnModifier = modifier.padding(16.dp)
+        val alignment = Alignment
+        val horizontalAlignment = alignment.CenterHorizontally
         val menuState = chartTypeState
         val chartTypeText = titleState
-        val arrangement = b_2.a
-        val columnPolicy = g_2.a(arrangement.f(), horizontalAlignment, composer, 48)
-        val columnKeyHash = a1.h_2.a(composer, 0)
-        val columnLocals = composer.y()
-        val columnMaterialized = k_2.e(composer, columnModifier)
-        val nodeCompanion = n2.g_2.l
-        val columnFactory = nodeCompanion.a()
-        if (composer.J() == null) {
-            a1.h_2.d()
+        val arrangement = Arrangement
+        val columnPolicy = HiddenApi.columnMeasurePolicy(arrangement.Top, horizontalAlignment, composer, 48)
+        val columnKeyHash = HiddenApi.currentCompositeKeyHash(composer, 0)
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnMaterialized = HiddenApi.materializeModifier(composer, columnModifier)
+        val nodeCompanion = HiddenApi.COMPOSE_UI_NODE
+        val columnFactory = nodeCompanion.constructor
+        if (composer.applier == null) {
+            HiddenApi.invalidApplier()
         }
         // A node is created only while inserting. On recomposition the existing one is reused and
         // only its properties below are updated. The row, menu box and chart box repeat this.
-        composer.C()
-        if (composer.H()) {
-            composer.a(columnFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(columnFactory)
         } else {
-            composer.d()
+            composer.useNode()
         }
-        val columnUpdater = k5_2.a(composer)
-        k5_2.b(columnUpdater, columnPolicy, nodeCompanion.c())
-        k5_2.b(columnUpdater, columnLocals, nodeCompanion.e())
-        val columnSetKeyHash = nodeCompanion.b()
+        val columnUpdater = Updater<Any>(composer)
+        columnUpdater.set(columnPolicy, nodeCompanion.setMeasurePolicy)
+        columnUpdater.set(columnLocals, nodeCompanion.setResolvedCompositionLocals)
+        val columnSetKeyHash = nodeCompanion.setCompositeKeyHash
         // The key hash is written only on first insertion or when it differs, so an unchanged node
         // is not rewritten on every pass.
-        if (columnUpdater.H() || !p_2.b(columnUpdater.t(), columnKeyHash)) {
-            columnUpdater.M(columnKeyHash)
-            columnUpdater.p(columnKeyHash, columnSetKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, columnSetKeyHash)
         }
-        k5_2.b(columnUpdater, columnMaterialized, nodeCompanion.d())
+        columnUpdater.set(columnMaterialized, nodeCompanion.setModifier)
 
-        val rowModifier = androidx.compose.foundation.layout.e_2.h(modifier, 0.0f, 1, null)
-        val rowPolicy = f0.n0_2.b(arrangement.d(), alignment.i(), composer, 54)
-        val rowKeyHash = a1.h_2.a(composer, 0)
-        val rowLocals = composer.y()
-        val rowMaterialized = k_2.e(composer, rowModifier)
-        val rowFactory = nodeCompanion.a()
-        if (composer.J() == null) {
-            a1.h_2.d()
+        val rowModifier = modifier.fillMaxWidth()
+        val rowPolicy = HiddenApi.rowMeasurePolicy(arrangement.SpaceBetween, alignment.CenterVertically, composer, 54)
+        val rowKeyHash = HiddenApi.currentCompositeKeyHash(composer, 0)
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowMaterialized = HiddenApi.materializeModifier(composer, rowModifier)
+        val rowFactory = nodeCompanion.constructor
+        if (composer.applier == null) {
+            HiddenApi.invalidApplier()
         }
-        composer.C()
-        if (composer.H()) {
-            composer.a(rowFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(rowFactory)
         } else {
-            composer.d()
+            composer.useNode()
         }
-        val rowUpdater = k5_2.a(composer)
-        k5_2.b(rowUpdater, rowPolicy, nodeCompanion.c())
-        k5_2.b(rowUpdater, rowLocals, nodeCompanion.e())
-        val rowSetKeyHash = nodeCompanion.b()
-        if (rowUpdater.H() || !p_2.b(rowUpdater.t(), rowKeyHash)) {
-            rowUpdater.M(rowKeyHash)
-            rowUpdater.p(rowKeyHash, rowSetKeyHash)
+        val rowUpdater = Updater<Any>(composer)
+        rowUpdater.set(rowPolicy, nodeCompanion.setMeasurePolicy)
+        rowUpdater.set(rowLocals, nodeCompanion.setResolvedCompositionLocals)
+        val rowSetKeyHash = nodeCompanion.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            composer.updateRememberedValue(rowKeyHash)
+            composer.apply(rowKeyHash, rowSetKeyHash)
         }
-        k5_2.b(rowUpdater, rowMaterialized, nodeCompanion.d())
-        val theme = l3_2.a
-        val themeKey = l3_2.b
-        val titleStyle = theme.e(composer, themeKey).C()
-        val boldWeight = a0_2.i.a()
-        q9_2.g("نمودار وضعیت اقساط (%)", null, theme.a(composer, themeKey).E(), null, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1572870, 0, 131002)
+        rowUpdater.set(rowMaterialized, nodeCompanion.setModifier)
+        val theme = MaterialTheme
+        val themeKey = HiddenApi.MATERIAL_THEME_STABLE
+        val titleStyle = theme.typography(composer, themeKey).titleSmall
+        val boldWeight = FontWeight.Bold
+        Text("نمودار وضعیت اقساط (%)", null, theme.colorScheme(composer, themeKey).onSurfaceVariant.value.toLong(), null, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1572870, 0, 131002)
 
-        val menuBoxPolicy = f0.d_2.g(alignment.o(), false)
-        val menuBoxKeyHash = a1.h_2.a(composer, 0)
-        val menuBoxLocals = composer.y()
-        val menuBoxMaterialized = k_2.e(composer, modifier)
-        val menuBoxFactory = nodeCompanion.a()
-        if (composer.J() == null) {
-            a1.h_2.d()
+        val menuBoxPolicy = HiddenApi.boxMeasurePolicy(alignment.TopStart, false)
+        val menuBoxKeyHash = HiddenApi.currentCompositeKeyHash(composer, 0)
+        val menuBoxLocals = composer.currentCompositionLocalMap
+        val menuBoxMaterialized = HiddenApi.materializeModifier(composer, modifier)
+        val menuBoxFactory = nodeCompanion.constructor
+        if (composer.applier == null) {
+            HiddenApi.invalidApplier()
         }
-        composer.C()
-        if (composer.H()) {
-            composer.a(menuBoxFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(menuBoxFactory)
         } else {
-            composer.d()
+            composer.useNode()
         }
-        val menuBoxUpdater = k5_2.a(composer)
-        k5_2.b(menuBoxUpdater, menuBoxPolicy, nodeCompanion.c())
-        k5_2.b(menuBoxUpdater, menuBoxLocals, nodeCompanion.e())
-        val menuBoxSetKeyHash = nodeCompanion.b()
-        if (menuBoxUpdater.H() || !p_2.b(menuBoxUpdater.t(), menuBoxKeyHash)) {
-            menuBoxUpdater.M(menuBoxKeyHash)
-            menuBoxUpdater.p(menuBoxKeyHash, menuBoxSetKeyHash)
+        val menuBoxUpdater = Updater<Any>(composer)
+        menuBoxUpdater.set(menuBoxPolicy, nodeCompanion.setMeasurePolicy)
+        menuBoxUpdater.set(menuBoxLocals, nodeCompanion.setResolvedCompositionLocals)
+        val menuBoxSetKeyHash = nodeCompanion.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != menuBoxKeyHash) {
+            composer.updateRememberedValue(menuBoxKeyHash)
+            composer.apply(menuBoxKeyHash, menuBoxSetKeyHash)
         }
-        k5_2.b(menuBoxUpdater, menuBoxMaterialized, nodeCompanion.d())
+        menuBoxUpdater.set(menuBoxMaterialized, nodeCompanion.setModifier)
         // Kept in its own group and rebuilt only when menuState changes identity or nothing is
         // stored yet. This way the selector does not receive a new lambda on each pass.
-        composer.G(-625131476)
-        val openChanged = composer.F(menuState)
-        var openRemembered = composer.t()
-        if (openChanged || openRemembered == m_2.a.a()) {
-            openRemembered = a_2<h0_2> { openMenu(menuState) }
-            composer.M(openRemembered)
+        composer.startReplaceGroup(-625131476)
+        val openChanged = composer.changed(menuState)
+        var openRemembered = composer.rememberedValue()
+        if (openChanged || openRemembered == Composer.Empty) {
+            openRemembered = { openMenu(menuState) }
+            composer.updateRememberedValue(openRemembered)
         }
-        val onOpen = openRemembered as a_2<h0_2>
-        composer.i()
-        y0_2.j(onOpen, null, false, l0.g_2.c(h_2.l(8)), null, null, null, null, i1.g_2.d(-1188753651, true, ChartTypeCardContent(chartTypeText), composer, 54) as q_2<Any?, m_2, Int, h0_2>, composer, 100663296, 246)
+        val onOpen = openRemembered as Function0<Unit>
+        composer.endReplaceGroup()
+        OutlinedCard(onOpen, null, false, RoundedCornerShape(8.dp), null, null, null, null, rememberComposableLambda(-1188753651, true, ChartTypeCardContent(chartTypeText), composer, 54) as Function3<Any?, Composer, Int, Unit>, composer, 100663296, 246)
         // The dismiss handler below only sets this toggle back to false. Opening happens solely
         // through onOpen.
         val expanded = getToggleState(menuState)
-        composer.G(-625068143)
-        val closeChanged = composer.F(menuState)
-        var closeRemembered = composer.t()
-        if (closeChanged || closeRemembered == m_2.a.a()) {
-            closeRemembered = a_2<h0_2> { closeMenu(menuState) }
-            composer.M(closeRemembered)
+        composer.startReplaceGroup(-625068143)
+        val closeChanged = composer.changed(menuState)
+        var closeRemembered = composer.rememberedValue()
+        if (closeChanged || closeRemembered == Composer.Empty) {
+            closeRemembered = { closeMenu(menuState) }
+            composer.updateRememberedValue(closeRemembered)
         }
-        val onDismiss = closeRemembered as a_2<h0_2>
-        composer.i()
-        n_2.d(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, i1.g_2.d(1326207647, true, ChartTypeMenuContent(chartTypeText, menuState), composer, 54) as q_2<Any?, m_2, Int, h0_2>, composer, 0, 48, 2044)
+        val onDismiss = closeRemembered as Function0<Unit>
+        composer.endReplaceGroup()
+        DropdownMenu(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, rememberComposableLambda(1326207647, true, ChartTypeMenuContent(chartTypeText, menuState), composer, 54) as Function3<Any?, Composer, Int, Unit>, composer, 0, 48, 2044)
         // These close the menu box and then the row, so the spacer and chart that follow sit in
         // the column below the title row.
-        composer.A()
-        composer.A()
+        composer.endNode()
+        composer.endNode()
 
-        f0.s0_2.a(androidx.compose.foundation.layout.e_2.i(modifier, h_2.l(12)), composer, 6)
+        Spacer(modifier.height(12.dp), composer, 6)
 
-        val chartBoxModifier = androidx.compose.foundation.layout.e_2.i(androidx.compose.foundation.layout.e_2.h(modifier, 0.0f, 1, null), h_2.l(200))
-        val chartBoxPolicy = f0.d_2.g(alignment.o(), false)
-        val chartBoxKeyHash = a1.h_2.a(composer, 0)
-        val chartBoxLocals = composer.y()
-        val chartBoxMaterialized = k_2.e(composer, chartBoxModifier)
-        val chartBoxFactory = nodeCompanion.a()
-        if (composer.J() == null) {
-            a1.h_2.d()
+        val chartBoxModifier = modifier.fillMaxWidth().height(200.dp)
+        val chartBoxPolicy = HiddenApi.boxMeasurePolicy(alignment.TopStart, false)
+        val chartBoxKeyHash = HiddenApi.currentCompositeKeyHash(composer, 0)
+        val chartBoxLocals = composer.currentCompositionLocalMap
+        val chartBoxMaterialized = HiddenApi.materializeModifier(composer, chartBoxModifier)
+        val chartBoxFactory = nodeCompanion.constructor
+        if (composer.applier == null) {
+            HiddenApi.invalidApplier()
         }
-        composer.C()
-        if (composer.H()) {
-            composer.a(chartBoxFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(chartBoxFactory)
         } else {
-            composer.d()
+            composer.useNode()
         }
-        val chartBoxUpdater = k5_2.a(composer)
-        k5_2.b(chartBoxUpdater, chartBoxPolicy, nodeCompanion.c())
-        k5_2.b(chartBoxUpdater, chartBoxLocals, nodeCompanion.e())
-        val chartBoxSetKeyHash = nodeCompanion.b()
-        if (chartBoxUpdater.H() || !p_2.b(chartBoxUpdater.t(), chartBoxKeyHash)) {
-            chartBoxUpdater.M(chartBoxKeyHash)
-            chartBoxUpdater.p(chartBoxKeyHash, chartBoxSetKeyHash)
+        val chartBoxUpdater = Updater<Any>(composer)
+        chartBoxUpdater.set(chartBoxPolicy, nodeCompanion.setMeasurePolicy)
+        chartBoxUpdater.set(chartBoxLocals, nodeCompanion.setResolvedCompositionLocals)
+        val chartBoxSetKeyHash = nodeCompanion.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != chartBoxKeyHash) {
+            composer.updateRememberedValue(chartBoxKeyHash)
+            composer.apply(chartBoxKeyHash, chartBoxSetKeyHash)
         }
-        k5_2.b(chartBoxUpdater, chartBoxMaterialized, nodeCompanion.d())
+        chartBoxUpdater.set(chartBoxMaterialized, nodeCompanion.setModifier)
         // The chart receives the current titleState text, so a selection made in the menu redraws
         // it with the new type.
         InstallmentChart(cardWidth, cardHeight, getTitleValue(chartTypeText), null, composer, 0, 8)
-        // Closes the chart box and then the column. Every C opened above needs exactly one
-        // matching A.
-        composer.A()
-        composer.A()
-        if (w_2.P()) {
-            w_2.X()
+        // Closes the chart box and then the column. Every startReusableNode() above needs exactly
+        // one matching endNode().
+        composer.endNode()
+        composer.endNode()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 
-    override fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
-        render(p1 as i_2, p2 as m_2, (p3 as Number).toInt())
-        return h0_2.a
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        render(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+        return Unit
     }
 }

@@ -1,34 +1,38 @@
 package app.ui.home
 
-import a1.b3_2
-import a1.m_2
-import a1.w_2
-import c3.a0_2
-import f0.p0_2
-import i1.g_2
-import k3.t_2
-import o2.i1_2
-import s0.a_2
-import s0.b_2
-import u0.c0_2
-import u0.e_2
-import u0.v_2
-import u0.y_2
-import u1.n1_2
-import w8.p_2
-import w8.q_2
-import app.ui.h3_2
-import app.ui.q9_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Payment
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.LayoutDirection
+import app.ui.Icon
+import app.ui.Text
+import compose.HiddenApi
+import compose.composableLambdaInstance
+import compose.composeWith
 
 // Cached composable lambda instances used by the loan details screen.
 object LoanDetailsComposables {
     /**
      * Each field holds one wrapper, built once when this object is initialized. The first number
-     * passed to g_2.b is the same number the matching Content passes to w_2.Y, so change both
-     * together or the two stop agreeing.
+     * passed to composableLambdaInstance is the same number the matching Content passes to
+     * traceEventStart, so change both together or the two stop agreeing.
      */
     @JvmField
-    var _titleLabel = g_2.b(-159266624, false, TitleLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _titleLabel = composableLambdaInstance(-159266624, false, TitleLabel.Instance) as Function2<Composer, Int, Unit>
     /**
      * The getter reads the field on every access, and the field is a public var. A reassignment
      * therefore shows up in every later read, including the one RtlProvider makes each time it
@@ -36,810 +40,807 @@ object LoanDetailsComposables {
      */
     val titleLabelLambda get() = _titleLabel
     @JvmField
-    var _rtlProvider = g_2.b(1449513984, false, RtlProvider.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _rtlProvider = composableLambdaInstance(1449513984, false, RtlProvider.Instance) as Function2<Composer, Int, Unit>
     val rtlProviderLambda get() = _rtlProvider
     @JvmField
-    var _backButton = g_2.b(-1452176224, false, BackButton.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _backButton = composableLambdaInstance(-1452176224, false, BackButton.Instance) as Function2<Composer, Int, Unit>
     val backButtonLambda get() = _backButton
     @JvmField
-    var _moreOptionsLabel = g_2.b(-1626624377, false, MoreOptionsLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _moreOptionsLabel = composableLambdaInstance(-1626624377, false, MoreOptionsLabel.Instance) as Function2<Composer, Int, Unit>
     val moreOptionsLabelLambda get() = _moreOptionsLabel
     @JvmField
-    var _editAmountLabel = g_2.b(31414832, false, EditAmountLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _editAmountLabel = composableLambdaInstance(31414832, false, EditAmountLabel.Instance) as Function2<Composer, Int, Unit>
     val editAmountLabelLambda get() = _editAmountLabel
     @JvmField
-    var _receiptIcon = g_2.b(1533167539, false, ReceiptIcon.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _receiptIcon = composableLambdaInstance(1533167539, false, ReceiptIcon.Instance) as Function2<Composer, Int, Unit>
     val receiptIconLambda get() = _receiptIcon
     /**
-     * This entry is cast to q_2 rather than p_2 because RetryButtonLabel takes an extra p0_2
+     * This entry is cast to a three-argument function because RetryButtonLabel takes an extra RowScope
      * argument. The same holds for the edit, cancel, confirm and cancel-text entries below.
      */
     @JvmField
-    var _retryButtonLabel = g_2.b(1402623418, false, RetryButtonLabel.Instance) as q_2<p0_2, m_2, Int, h8.h0_2>
+    var _retryButtonLabel = composableLambdaInstance(1402623418, false, RetryButtonLabel.Instance) as Function3<RowScope, Composer, Int, Unit>
     val retryButtonLabelLambda get() = _retryButtonLabel
     @JvmField
-    var _columnChartLabel = g_2.b(-671061393, false, ColumnChartLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _columnChartLabel = composableLambdaInstance(-671061393, false, ColumnChartLabel.Instance) as Function2<Composer, Int, Unit>
     val columnChartLabelLambda get() = _columnChartLabel
     @JvmField
-    var _pieChartLabel = g_2.b(-1890979930, false, PieChartLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _pieChartLabel = composableLambdaInstance(-1890979930, false, PieChartLabel.Instance) as Function2<Composer, Int, Unit>
     val pieChartLabelLambda get() = _pieChartLabel
     @JvmField
-    var _installmentPlaceholder = g_2.b(1255390295, false, InstallmentPlaceholder.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _installmentPlaceholder = composableLambdaInstance(1255390295, false, InstallmentPlaceholder.Instance) as Function2<Composer, Int, Unit>
     val installmentPlaceholderLambda get() = _installmentPlaceholder
     @JvmField
-    var _navigationIcon = g_2.b(-1466875687, false, NavigationIcon.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _navigationIcon = composableLambdaInstance(-1466875687, false, NavigationIcon.Instance) as Function2<Composer, Int, Unit>
     val navigationIconLambda get() = _navigationIcon
     @JvmField
-    var _allLabel = g_2.b(-2074544710, false, AllLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _allLabel = composableLambdaInstance(-2074544710, false, AllLabel.Instance) as Function2<Composer, Int, Unit>
     val allLabelLambda get() = _allLabel
     @JvmField
-    var _paidLabel = g_2.b(-1243130525, false, PaidLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _paidLabel = composableLambdaInstance(-1243130525, false, PaidLabel.Instance) as Function2<Composer, Int, Unit>
     val paidLabelLambda get() = _paidLabel
     @JvmField
-    var _unpaidLabel = g_2.b(-671901182, false, UnpaidLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _unpaidLabel = composableLambdaInstance(-671901182, false, UnpaidLabel.Instance) as Function2<Composer, Int, Unit>
     val unpaidLabelLambda get() = _unpaidLabel
     @JvmField
-    var _overdueLabel = g_2.b(-100671839, false, OverdueLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _overdueLabel = composableLambdaInstance(-100671839, false, OverdueLabel.Instance) as Function2<Composer, Int, Unit>
     val overdueLabelLambda get() = _overdueLabel
     @JvmField
-    var _editButtonLabel = g_2.b(-169523974, false, EditButtonLabel.Instance) as q_2<p0_2, m_2, Int, h8.h0_2>
+    var _editButtonLabel = composableLambdaInstance(-169523974, false, EditButtonLabel.Instance) as Function3<RowScope, Composer, Int, Unit>
     val editButtonLabelLambda get() = _editButtonLabel
     @JvmField
-    var _cancelButtonLabel = g_2.b(2029565003, false, CancelButtonLabel.Instance) as q_2<p0_2, m_2, Int, h8.h0_2>
+    var _cancelButtonLabel = composableLambdaInstance(2029565003, false, CancelButtonLabel.Instance) as Function3<RowScope, Composer, Int, Unit>
     val cancelButtonLabelLambda get() = _cancelButtonLabel
     @JvmField
-    var _editInstallmentTitle = g_2.b(730328934, false, EditInstallmentTitle.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _editInstallmentTitle = composableLambdaInstance(730328934, false, EditInstallmentTitle.Instance) as Function2<Composer, Int, Unit>
     val editInstallmentTitleLambda get() = _editInstallmentTitle
     @JvmField
-    var _amountLabel = g_2.b(-1396705803, false, AmountLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _amountLabel = composableLambdaInstance(-1396705803, false, AmountLabel.Instance) as Function2<Composer, Int, Unit>
     val amountLabelLambda get() = _amountLabel
     @JvmField
-    var _amountInTomanLabel = g_2.b(66932214, false, AmountInTomanLabel.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _amountInTomanLabel = composableLambdaInstance(66932214, false, AmountInTomanLabel.Instance) as Function2<Composer, Int, Unit>
     val amountInTomanLabelLambda get() = _amountInTomanLabel
     @JvmField
-    var _confirmTextButton = g_2.b(984773060, false, ConfirmTextButton.Instance) as q_2<p0_2, m_2, Int, h8.h0_2>
+    var _confirmTextButton = composableLambdaInstance(984773060, false, ConfirmTextButton.Instance) as Function3<RowScope, Composer, Int, Unit>
     val confirmTextButtonLambda get() = _confirmTextButton
     @JvmField
-    var _cancelTextButton = g_2.b(-791302014, false, CancelTextButton.Instance) as q_2<p0_2, m_2, Int, h8.h0_2>
+    var _cancelTextButton = composableLambdaInstance(-791302014, false, CancelTextButton.Instance) as Function3<RowScope, Composer, Int, Unit>
     val cancelTextButtonLambda get() = _cancelTextButton
     @JvmField
-    var _confirmDialogQuestion = g_2.b(-409718724, false, ConfirmDialogQuestion.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _confirmDialogQuestion = composableLambdaInstance(-409718724, false, ConfirmDialogQuestion.Instance) as Function2<Composer, Int, Unit>
     val confirmDialogQuestionLambda get() = _confirmDialogQuestion
     @JvmField
-    var _paymentIcon = g_2.b(709515767, false, PaymentIcon.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _paymentIcon = composableLambdaInstance(709515767, false, PaymentIcon.Instance) as Function2<Composer, Int, Unit>
     val paymentIconLambda get() = _paymentIcon
     @JvmField
-    var _chartIcon = g_2.b(541680366, false, ChartIcon.Instance) as p_2<m_2, Int, h8.h0_2>
+    var _chartIcon = composableLambdaInstance(541680366, false, ChartIcon.Instance) as Function2<Composer, Int, Unit>
     val chartIconLambda get() = _chartIcon
 
     /**
      * The body keeps no state, so the single Instance is shared by every use. The first argument
-     * must be an m_2 and the second a Number.
+     * must be a Composer and the second a Number.
      */
-    class TitleLabel : p_2<Any?, Any?, Any?> {
+    class TitleLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = TitleLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            // The body runs unless the two low bits of changed equal 2 and composer.b() returns
-            // true; in that case only composer.f() is called. For example, changed = 2 with b()
-            // true skips, while changed = 0, 1 or 3 always runs the body.
-            if (((changed and 3) != 2 || !composer.b())) {
-                // w_2.Y runs only when w_2.P() is true, and w_2.X after the body is guarded by the
-                // same test. The two calls stay paired only while P() gives the same answer both
-                // times.
-                if (w_2.P()) {
-                    w_2.Y(-159266624, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-1.<anonymous> (LoanDetailsScreen.kt:192)")
+        fun Content(composer: Composer, changed: Int) {
+            // The body runs unless the two low bits of changed equal 2 and composer.skipping is true;
+            // in that case only composer.skipToGroupEnd() is called. For example, changed = 2 with
+            // skipping true skips, while changed = 0, 1 or 3 always runs the body.
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                // traceEventStart runs only when isTraceInProgress() is true, and traceEventEnd after the
+                // body is guarded by the same test. The two calls stay paired only while
+                // isTraceInProgress() gives the same answer both times.
+                if (isTraceInProgress()) {
+                    traceEventStart(-159266624, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-1.<anonymous> (LoanDetailsScreen.kt:192)")
                 }
                 // Unlike the plain labels, this call also fills the fifth argument with
-                // k3.w_2.f(19) and the seventh with a0_2.i.a(). Its trailing numbers change from 6
+                // HiddenApi.sp(19) and the seventh with FontWeight.Bold. Its trailing numbers change from 6
                 // and 262142 to 1597446 and 262062. When filling or clearing arguments, take the
                 // trailing numbers from a call that fills the same arguments.
-                q9_2.g("جزئیات وام", null, 0L, null, k3.w_2.f(19), null, a0_2.i.a(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262062)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("جزئیات وام", null, 0L, null, HiddenApi.sp(19), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262062)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 // This is reached only when the skip test above holds, so none of the body's calls
                 // are made on this path.
-                composer.f()
+                composer.skipToGroupEnd()
             }
         }
 
         /**
-         * This method adapts the untyped p_2 signature. A composer that is not an m_2, or a
+         * This method adapts the untyped two-argument signature. A composer that is not a Composer, or a
          * changed value that is not a Number, throws ClassCastException. The result is always
-         * h8.h0_2.a.
+         * Unit.
          */
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class RtlProvider : p_2<Any?, Any?, Any?> {
+    class RtlProvider : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = RtlProvider()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(1449513984, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-2.<anonymous> (LoanDetailsScreen.kt:191)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(1449513984, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-2.<anonymous> (LoanDetailsScreen.kt:191)")
                 }
-                // This passes t_2.Rtl through i1_2.k().d(...) and renders titleLabelLambda as the
-                // content. That lambda is read at call time, so this entry shows whatever
+                // This provides LayoutDirection.Rtl through LocalLayoutDirection and renders
+                // titleLabelLambda as the content. That lambda is read at call time, so this entry shows whatever
                 // _titleLabel holds at that moment.
-                a1.h0_2.c(i1_2.k().d(t_2.Rtl), LoanDetailsComposables.titleLabelLambda, composer, b3_2.i or 48)
-                if (w_2.P()) {
-                    w_2.X()
-                    // Both the traced and untraced paths return here. The composer.f() below is
-                    // reached only when the body was skipped.
+                composeWith(composer) {
+                    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl, LoanDetailsComposables.titleLabelLambda as @Composable () -> Unit)
+                }
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                    // Both the traced and untraced paths return here. The composer.skipToGroupEnd()
+                    // below is reached only when the body was skipped.
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class BackButton : p_2<Any?, Any?, Any?> {
+    class BackButton : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = BackButton()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-1452176224, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-3.<anonymous> (LoanDetailsScreen.kt:201)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1452176224, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-3.<anonymous> (LoanDetailsScreen.kt:201)")
                 }
                 // The second argument carries text here and in MoreOptionsLabel. ReceiptIcon,
                 // NavigationIcon, PaymentIcon and ChartIcon pass null in that position instead.
-                h3_2.d(t0.a_2.a(a_2.a), "بازگشت", null, 0L, composer, 48, 12)
-                if (w_2.P()) {
-                    w_2.X()
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "بازگشت", null, 0L, composer, 48, 12)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class MoreOptionsLabel : p_2<Any?, Any?, Any?> {
+    class MoreOptionsLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = MoreOptionsLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-1626624377, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-4.<anonymous> (LoanDetailsScreen.kt:211)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1626624377, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-4.<anonymous> (LoanDetailsScreen.kt:211)")
                 }
-                h3_2.d(v_2.a(b_2.a.a()), "گزینه\u200cهای بیشتر", null, 0L, composer, 48, 12)
-                if (w_2.P()) {
-                    w_2.X()
+                Icon(Icons.Default.MoreVert, "گزینه\u200cهای بیشتر", null, 0L, composer, 48, 12)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class EditAmountLabel : p_2<Any?, Any?, Any?> {
+    class EditAmountLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = EditAmountLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(31414832, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-5.<anonymous> (LoanDetailsScreen.kt:222)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(31414832, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-5.<anonymous> (LoanDetailsScreen.kt:222)")
                 }
                 // This shows the same text as EditInstallmentTitle but with default arguments.
                 // Editing one string does not change the other.
-                q9_2.g("ویرایش و رند کردن مبلغ اقساط", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("ویرایش و رند کردن مبلغ اقساط", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class ReceiptIcon : p_2<Any?, Any?, Any?> {
+    class ReceiptIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = ReceiptIcon()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(1533167539, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-6.<anonymous> (LoanDetailsScreen.kt:224)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(1533167539, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-6.<anonymous> (LoanDetailsScreen.kt:224)")
                 }
-                // The icon is built from b_2.a.a() through e_2.a. NavigationIcon, PaymentIcon and
-                // ChartIcon follow the same shape with c0_2, y_2 and u0.g_2.
-                h3_2.d(e_2.a(b_2.a.a()), null, null, 0L, composer, 48, 12)
-                if (w_2.P()) {
-                    w_2.X()
+                Icon(Icons.Default.Edit, null, null, 0L, composer, 48, 12)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class RetryButtonLabel : q_2<Any?, Any?, Any?, Any?> {
+    class RetryButtonLabel : (Any?, Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = RetryButtonLabel()
         }
 
-        fun Content(scope: p0_2, composer: m_2, changed: Int) {
+        fun Content(scope: RowScope, composer: Composer, changed: Int) {
             // The body runs unless bits 0 and 4 of changed are exactly 16 (bit 4 set, bit 0 clear)
-            // and composer.b() returns true. For example, changed = 16 may skip, while 0 or 17
+            // and composer.skipping returns true. For example, changed = 16 may skip, while 0 or 17
             // always runs. scope is never read in the body.
-            if (((changed and 17) != 16 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(1402623418, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-7.<anonymous> (LoanDetailsScreen.kt:318)")
+            if (((changed and 17) != 16 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(1402623418, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-7.<anonymous> (LoanDetailsScreen.kt:318)")
                 }
-                q9_2.g("تلاش مجدد", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("تلاش مجدد", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
         /**
-         * This three-argument adapter casts scope to p0_2 even though Content ignores it, so a
+         * This three-argument adapter casts scope to RowScope even though Content ignores it, so a
          * scope of another type still throws ClassCastException.
          */
-        override fun l(scope: Any?, composer: Any?, changed: Any?): Any? {
-            Content(scope as p0_2, composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            Content(scope as RowScope, composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class ColumnChartLabel : p_2<Any?, Any?, Any?> {
+    class ColumnChartLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = ColumnChartLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-671061393, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-8.<anonymous> (LoanDetailsScreen.kt:419)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-671061393, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-8.<anonymous> (LoanDetailsScreen.kt:419)")
                 }
-                q9_2.g("نمودار ستونی", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("نمودار ستونی", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class PieChartLabel : p_2<Any?, Any?, Any?> {
+    class PieChartLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = PieChartLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-1890979930, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-9.<anonymous> (LoanDetailsScreen.kt:427)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1890979930, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-9.<anonymous> (LoanDetailsScreen.kt:427)")
                 }
-                q9_2.g("نمودار دایره\u200cای", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("نمودار دایره\u200cای", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class InstallmentPlaceholder : p_2<Any?, Any?, Any?> {
+    class InstallmentPlaceholder : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = InstallmentPlaceholder()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(1255390295, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-10.<anonymous> (LoanDetailsScreen.kt:462)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(1255390295, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-10.<anonymous> (LoanDetailsScreen.kt:462)")
                 }
-                q9_2.g("جست\u200cوجوی مبلغ قسط...", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("جست\u200cوجوی مبلغ قسط...", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class NavigationIcon : p_2<Any?, Any?, Any?> {
+    class NavigationIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = NavigationIcon()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-1466875687, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-11.<anonymous> (LoanDetailsScreen.kt:464)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1466875687, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-11.<anonymous> (LoanDetailsScreen.kt:464)")
                 }
                 // The second argument is null, as in the other icon entries that carry no text.
-                h3_2.d(c0_2.a(b_2.a.a()), null, null, 0L, composer, 48, 12)
-                if (w_2.P()) {
-                    w_2.X()
+                Icon(Icons.Default.Search, null, null, 0L, composer, 48, 12)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class AllLabel : p_2<Any?, Any?, Any?> {
+    class AllLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = AllLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-2074544710, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-12.<anonymous> (LoanDetailsScreen.kt:482)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-2074544710, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-12.<anonymous> (LoanDetailsScreen.kt:482)")
                 }
-                q9_2.g("همه", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("همه", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class PaidLabel : p_2<Any?, Any?, Any?> {
+    class PaidLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = PaidLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-1243130525, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-13.<anonymous> (LoanDetailsScreen.kt:488)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1243130525, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-13.<anonymous> (LoanDetailsScreen.kt:488)")
                 }
-                q9_2.g("پرداخت شده", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("پرداخت شده", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class UnpaidLabel : p_2<Any?, Any?, Any?> {
+    class UnpaidLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = UnpaidLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-671901182, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-14.<anonymous> (LoanDetailsScreen.kt:494)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-671901182, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-14.<anonymous> (LoanDetailsScreen.kt:494)")
                 }
-                q9_2.g("پرداخت نشده", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("پرداخت نشده", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class OverdueLabel : p_2<Any?, Any?, Any?> {
+    class OverdueLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = OverdueLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-100671839, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-15.<anonymous> (LoanDetailsScreen.kt:500)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-100671839, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-15.<anonymous> (LoanDetailsScreen.kt:500)")
                 }
-                q9_2.g("معوقه", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("معوقه", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class EditButtonLabel : q_2<Any?, Any?, Any?, Any?> {
+    class EditButtonLabel : (Any?, Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = EditButtonLabel()
         }
 
-        fun Content(scope: p0_2, composer: m_2, changed: Int) {
+        fun Content(scope: RowScope, composer: Composer, changed: Int) {
             // This uses the same bit-0/bit-4 test as RetryButtonLabel. The scope argument does not
             // affect whether the body runs.
-            if (((changed and 17) != 16 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-169523974, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-16.<anonymous> (LoanDetailsScreen.kt:636)")
+            if (((changed and 17) != 16 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-169523974, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-16.<anonymous> (LoanDetailsScreen.kt:636)")
                 }
-                q9_2.g("تأیید و ویرایش", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("تأیید و ویرایش", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun l(scope: Any?, composer: Any?, changed: Any?): Any? {
-            Content(scope as p0_2, composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            Content(scope as RowScope, composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class CancelButtonLabel : q_2<Any?, Any?, Any?, Any?> {
+    class CancelButtonLabel : (Any?, Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = CancelButtonLabel()
         }
 
-        fun Content(scope: p0_2, composer: m_2, changed: Int) {
-            if (((changed and 17) != 16 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(2029565003, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-17.<anonymous> (LoanDetailsScreen.kt:645)")
+        fun Content(scope: RowScope, composer: Composer, changed: Int) {
+            if (((changed and 17) != 16 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(2029565003, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-17.<anonymous> (LoanDetailsScreen.kt:645)")
                 }
-                // This is the only label that fills the third argument, with n1_2.b.e(), alongside
-                // the seventh with a0_2.i.a(). Its trailing numbers 1573254 and 262074 match
+                // This is the only label that fills the third argument, with Color.Red, alongside the
+                // seventh with FontWeight.Bold. Its trailing numbers 1573254 and 262074 match
                 // neither the plain pattern nor TitleLabel's, so keep them in step with whichever
                 // arguments are filled.
-                q9_2.g("لغو", null, n1_2.b.e(), null, 0L, null, a0_2.i.a(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("لغو", null, Color.Red.value.toLong(), null, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun l(scope: Any?, composer: Any?, changed: Any?): Any? {
-            Content(scope as p0_2, composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            Content(scope as RowScope, composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class EditInstallmentTitle : p_2<Any?, Any?, Any?> {
+    class EditInstallmentTitle : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = EditInstallmentTitle()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(730328934, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-18.<anonymous> (LoanDetailsScreen.kt:587)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(730328934, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-18.<anonymous> (LoanDetailsScreen.kt:587)")
                 }
                 // The argument pattern and trailing numbers match TitleLabel; only the text and
-                // k3.w_2.f(17), instead of 19, differ. Changing one of the two does not change the
+                // HiddenApi.sp(17), instead of 19, differ. Changing one of the two does not change the
                 // other.
-                q9_2.g("ویرایش و رند کردن مبلغ اقساط", null, 0L, null, k3.w_2.f(17), null, a0_2.i.a(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262062)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("ویرایش و رند کردن مبلغ اقساط", null, 0L, null, HiddenApi.sp(17), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262062)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class AmountLabel : p_2<Any?, Any?, Any?> {
+    class AmountLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = AmountLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-1396705803, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-19.<anonymous> (LoanDetailsScreen.kt:611)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1396705803, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-19.<anonymous> (LoanDetailsScreen.kt:611)")
                 }
                 // This text differs from AmountInTomanLabel's. The two entries are separate, so a
                 // wording change has to be made in each.
-                q9_2.g("مبلغ قسط (تومان)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("مبلغ قسط (تومان)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class AmountInTomanLabel : p_2<Any?, Any?, Any?> {
+    class AmountInTomanLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = AmountInTomanLabel()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(66932214, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-20.<anonymous> (LoanDetailsScreen.kt:610)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(66932214, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-20.<anonymous> (LoanDetailsScreen.kt:610)")
                 }
-                q9_2.g("مبلغ قسط به تومان", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("مبلغ قسط به تومان", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class ConfirmTextButton : q_2<Any?, Any?, Any?, Any?> {
+    class ConfirmTextButton : (Any?, Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = ConfirmTextButton()
         }
 
-        fun Content(scope: p0_2, composer: m_2, changed: Int) {
-            // This is the same bit-0/bit-4 skip test as the other q_2 entries, and scope is again
+        fun Content(scope: RowScope, composer: Composer, changed: Int) {
+            // This is the same bit-0/bit-4 skip test as the other RowScope entries, and scope is again
             // unused.
-            if (((changed and 17) != 16 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(984773060, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-21.<anonymous> (LoanDetailsScreen.kt:708)")
+            if (((changed and 17) != 16 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(984773060, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-21.<anonymous> (LoanDetailsScreen.kt:708)")
                 }
-                q9_2.g("تأیید", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("تأیید", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun l(scope: Any?, composer: Any?, changed: Any?): Any? {
-            Content(scope as p0_2, composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            Content(scope as RowScope, composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class CancelTextButton : q_2<Any?, Any?, Any?, Any?> {
+    class CancelTextButton : (Any?, Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = CancelTextButton()
         }
 
-        fun Content(scope: p0_2, composer: m_2, changed: Int) {
-            if (((changed and 17) != 16 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-791302014, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-22.<anonymous> (LoanDetailsScreen.kt:718)")
+        fun Content(scope: RowScope, composer: Composer, changed: Int) {
+            if (((changed and 17) != 16 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-791302014, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-22.<anonymous> (LoanDetailsScreen.kt:718)")
                 }
-                q9_2.g("انصراف", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("انصراف", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun l(scope: Any?, composer: Any?, changed: Any?): Any? {
-            Content(scope as p0_2, composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            Content(scope as RowScope, composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class ConfirmDialogQuestion : p_2<Any?, Any?, Any?> {
+    class ConfirmDialogQuestion : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = ConfirmDialogQuestion()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(-409718724, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-23.<anonymous> (LoanDetailsScreen.kt:685)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-409718724, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-23.<anonymous> (LoanDetailsScreen.kt:685)")
                 }
-                q9_2.g("آیا می\u200cخواهید وضعیت این قسط را تغییر دهید؟", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                if (w_2.P()) {
-                    w_2.X()
+                Text("آیا می\u200cخواهید وضعیت این قسط را تغییر دهید؟", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class PaymentIcon : p_2<Any?, Any?, Any?> {
+    class PaymentIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = PaymentIcon()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(709515767, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-24.<anonymous> (LoanDetailsScreen.kt:818)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(709515767, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-24.<anonymous> (LoanDetailsScreen.kt:818)")
                 }
-                // The icon is built through y_2.a from b_2.a.a(). The second argument is null, as
-                // in the other icon entries that carry no text.
-                h3_2.d(y_2.a(b_2.a.a()), null, null, 0L, composer, 48, 12)
-                if (w_2.P()) {
-                    w_2.X()
+                // The second argument is null, as in the other icon entries that carry no text.
+                Icon(Icons.Default.Payment, null, null, 0L, composer, 48, 12)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 
-    class ChartIcon : p_2<Any?, Any?, Any?> {
+    class ChartIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
             val Instance = ChartIcon()
         }
 
-        fun Content(composer: m_2, changed: Int) {
-            if (((changed and 3) != 2 || !composer.b())) {
-                if (w_2.P()) {
-                    w_2.Y(541680366, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-25.<anonymous> (LoanDetailsScreen.kt:830)")
+        fun Content(composer: Composer, changed: Int) {
+            if (((changed and 3) != 2 || !composer.skipping)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(541680366, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-25.<anonymous> (LoanDetailsScreen.kt:830)")
                 }
-                // u0.g_2 is written out in full because g_2 in this file already refers to the i1
-                // import used to build the fields above.
-                h3_2.d(u0.g_2.a(b_2.a.a()), null, null, 0L, composer, 48, 12)
-                if (w_2.P()) {
-                    w_2.X()
+                Icon(Icons.Default.Info, null, null, 0L, composer, 48, 12)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                     return
                 }
                 return
             }
-            composer.f()
+            composer.skipToGroupEnd()
         }
 
-        override fun o(composer: Any?, changed: Any?): Any? {
-            Content(composer as m_2, (changed as Number).toInt())
-            return h8.h0_2.a
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Content(composer as Composer, (changed as Number).toInt())
+            return Unit
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.home
 
-import a1.Composer
-import a1.MutableState
-import a1.remember
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import compose.remember
 import model.Installment
 import app.ui.TextButton
 

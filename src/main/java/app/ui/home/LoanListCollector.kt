@@ -1,11 +1,11 @@
 package app.ui.home
 
-import a1.y2_2
+import androidx.compose.runtime.ProduceStateScope
 import model.Installment
-import vb.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class LoanListCollector(
-    private val loans: y2_2<List<Installment>?>
+    private val loans: ProduceStateScope<List<Installment>?>
 ) : FlowCollector<List<Installment>> {
     override suspend fun emit(loans: List<Installment>) {
         // Each emitted list replaces the held value whole, with no merging.

@@ -1,6 +1,6 @@
 package app.ui.home
 
-import a1.Composer
+import androidx.compose.runtime.Composer
 import app.ui.Text
 
 class PaidCountLabel(

@@ -3,16 +3,16 @@ package app.ui.home
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.t2_2
+import androidx.compose.material3.DrawerState
 
 suspend fun toggleBiometric(
-    uiDelay: t2_2,
+    drawerState: DrawerState,
     prefs: SharedPreferences,
     showPremium: () -> Unit,
     isPremiumUser: State<Boolean>,
     checked: MutableState<Boolean>
 ) {
-    uiDelay.g()
+    drawerState.close()
     // Premium users flip the flag and save it under "biometric_enabled". Everyone else keeps the
     // old state and sees showPremium.
     if (isPremiumUser.value) {

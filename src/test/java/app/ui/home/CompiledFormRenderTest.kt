@@ -22,9 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.y0_2
-import i1.g_2
-import w8.q_2
+import app.ui.OutlinedCard
+import compose.rememberComposableLambda
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -60,7 +59,7 @@ class CompiledFormRenderTest {
                     Row { BiometricLockSingletons.biometricLockContent(this, currentComposer, 0) }
                     // as LoanDetailsContent shows its empty-list card
                     val empty = EmptyInstallmentsContent(mutableStateOf("ALL"), mutableStateOf(" "))
-                    y0_2.i(Modifier, RoundedCornerShape(16.dp), null, null, null, g_2.d(725380834, true, empty, currentComposer, 54) as q_2<Any?, Composer, Int, Unit>, currentComposer, 196614, 28)
+                    OutlinedCard(Modifier, RoundedCornerShape(16.dp), null, null, null, rememberComposableLambda(725380834, true, empty, currentComposer, 54) as (Any?, Composer, Int) -> Unit, currentComposer, 196614, 28)
                 }
             }
         }
