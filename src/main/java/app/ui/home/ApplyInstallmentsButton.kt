@@ -13,28 +13,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ApplyInstallmentsButton(
-    val titleValue: MutableState<String>,
+    val amountTextState: MutableState<String>,
     val scope: CoroutineScope,
     val installments: List<Installment>,
     val viewModel: LoanViewModel,
-    val applyingState: MutableState<Boolean>,
-    val countState: MutableIntState,
+    val editDialogState: MutableState<Boolean>,
+    val refreshKeyState: MutableIntState,
 ) : (Any?, Any?) -> Any? {
 
     companion object {
         // Applies a positive entered amount to every installment; otherwise only closes the dialog
         @JvmStatic
-        fun launchApply(scope: CoroutineScope, titleState: MutableState<String>, installments: List<Installment>, viewModel: LoanViewModel, applyingState: MutableState<Boolean>, countState: MutableIntState) {
+        fun launchApply(scope: CoroutineScope, amountTextState: MutableState<String>, installments: List<Installment>, viewModel: LoanViewModel, editDialogState: MutableState<Boolean>, refreshKeyState: MutableIntState) {
             // Text that fails to parse counts as 0. Empty, zero or non-numeric input therefore
             // closes the dialog without applying anything.
-            val parsedAmount = getTextState(titleState).toLongOrNull()
+            val parsedAmount = getTextState(amountTextState).toLongOrNull()
             val longValue = if (parsedAmount != null) parsedAmount else 0L
             if (longValue > 0L) {
-                // The amount goes into the coroutine's loanId slot. In this branch the coroutine,
+                // The amount goes to the coroutine. In this branch the coroutine,
                 // not this method, clears the flag, and only after the last installment.
-                scope.launch(block = ApplyInstallmentsCoroutine(installments, viewModel, longValue, applyingState, countState, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = ApplyInstallmentsCoroutine(installments, viewModel, longValue, editDialogState, refreshKeyState, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                setBooleanValue(applyingState, false)
+                setBooleanValue(editDialogState, false)
             }
         }
     }
@@ -51,16 +51,16 @@ class ApplyInstallmentsButton(
         composer.startReplaceGroup(967297789)
         // A change in any of the six captured values rebuilds the click lambda. States are checked
         // with changed, the other values with changedInstance.
-        val inputsChanged = composer.changed(this.titleValue) or composer.changedInstance(this.scope) or composer.changedInstance(this.installments) or composer.changedInstance(this.viewModel) or composer.changed(this.applyingState) or composer.changed(this.countState)
+        val inputsChanged = composer.changed(this.amountTextState) or composer.changedInstance(this.scope) or composer.changedInstance(this.installments) or composer.changedInstance(this.viewModel) or composer.changed(this.editDialogState) or composer.changed(this.refreshKeyState)
         val launchScope = this.scope
-        val titleState = this.titleValue
+        val amountTextState = this.amountTextState
         val installmentList = this.installments
         val loanViewModel = this.viewModel
-        val dialogState = this.applyingState
-        val refreshCounter = this.countState
+        val dialogState = this.editDialogState
+        val refreshCounter = this.refreshKeyState
         var remembered = composer.rememberedValue()
         if (inputsChanged || remembered == Composer.Empty) {
-            remembered = { launchApply(launchScope, titleState, installmentList, loanViewModel, dialogState, refreshCounter) }
+            remembered = { launchApply(launchScope, amountTextState, installmentList, loanViewModel, dialogState, refreshCounter) }
             composer.updateRememberedValue(remembered)
         }
         val onClick = remembered as Function0<Unit>

@@ -12,15 +12,15 @@ import app.auth2.LoanViewModel
 class ApplyInstallmentsCoroutine(
     val installments: List<Installment>,
     val viewModel: LoanViewModel,
-    val loanId: Long,
-    val applyingState: MutableState<Boolean>,
-    val countState: MutableIntState,
+    val amount: Long,
+    val editDialogState: MutableState<Boolean>,
+    val refreshKeyState: MutableIntState,
     completion: Continuation<in ApplyInstallmentsCoroutine>?,
 ) : SuspendLambdaBase(2, completion as Continuation<Any?>?), (CoroutineScope, Continuation<in Unit>) -> Any? {
 
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ApplyInstallmentsCoroutine(this.installments, this.viewModel, this.loanId, this.applyingState, this.countState, completion as Continuation<in ApplyInstallmentsCoroutine>) as Continuation<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ApplyInstallmentsCoroutine(this.installments, this.viewModel, this.amount, this.editDialogState, this.refreshKeyState, completion as Continuation<in ApplyInstallmentsCoroutine>) as Continuation<Unit>
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? = (create(p1, p2) as ApplyInstallmentsCoroutine).invokeSuspend(Result.success(Unit))
 
@@ -33,18 +33,18 @@ class ApplyInstallmentsCoroutine(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         result.getOrThrow()
-        // Installments are applied one at a time in list order. loanId holds the entered amount
+        // Installments are applied one at a time in list order. amount is the entered amount
         // passed in by launchApply. An empty list only clears the flag and bumps the counter.
         val iterator = this.installments.iterator()
         while (iterator.hasNext()) {
             val installment = iterator.next()
-            this.viewModel.updateInstallmentAmount(installment.id, this.loanId)
+            this.viewModel.updateInstallmentAmount(installment.id, this.amount)
         }
         // Reached only if every apply call returns. If one throws, the flag stays true and the
         // counter is unchanged.
-        setBooleanValue(this.applyingState, false)
+        setBooleanValue(this.editDialogState, false)
         // The counter rises once per batch, not once per installment.
-        setIntState(this.countState, getIntState(this.countState) + 1)
+        setIntState(this.refreshKeyState, getIntState(this.refreshKeyState) + 1)
         return Unit
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.traceEventStart
 import app.ui.TextButton
 
 /**
- * Clearing applyingState closes the apply dialog without touching any installment or the counter.
+ * Clearing editDialogState closes the apply dialog without touching any installment or the counter.
  */
 class DismissButtonContent(
-    val applyingState: MutableState<Boolean>,
+    val editDialogState: MutableState<Boolean>,
 ) : (Any?, Any?) -> Any? {
 
     companion object {
@@ -33,10 +33,10 @@ class DismissButtonContent(
             traceEventStart(-456648408, changed, -1, "site.lanreria.accountingassistant.ui.screens.LoanDetailsScreen.<anonymous>.<anonymous> (LoanDetailsScreen.kt:640)")
         }
         composer.startReplaceGroup(967325764)
-        val stateChanged = composer.changed(this.applyingState)
-        val state = this.applyingState
+        val stateChanged = composer.changed(this.editDialogState)
+        val state = this.editDialogState
         var remembered = composer.rememberedValue()
-        // Rebuilt only when applyingState changes identity, so the button keeps the same handler
+        // Rebuilt only when editDialogState changes identity, so the button keeps the same handler
         // across passes.
         if (stateChanged || remembered == Composer.Empty) {
             remembered = { dismissDialog(state) }

@@ -22,8 +22,8 @@ import compose.HiddenApi
  * Picks one of two messages from the current filter and search text.
  */
 class EmptyInstallmentsContent(
-    val statusValue: State<String>,
-    val titleValue: State<String>,
+    val statusFilterState: State<String>,
+    val searchQueryState: State<String>,
 ) : (Any?, Any?, Any?) -> Any? {
 
     fun render(innerModifier: ColumnScope, composer: Composer, changed: Int) {
@@ -61,7 +61,7 @@ class EmptyInstallmentsContent(
         }
         updater.set(materialized, nodeCompanion.setModifier)
         // No filter and no search text means the loan simply has no installments yet
-        val txt = if (getFilterValue(statusValue) != "ALL" || !getSearchText(titleValue).isBlank()) "قسطی با این جست\u200cوجو یا فیلتر پیدا نشد" else "برای این وام هنوز هیچ قسطی ثبت نشده است"
+        val txt = if (getFilterValue(statusFilterState) != "ALL" || !getSearchText(searchQueryState).isBlank()) "قسطی با این جست\u200cوجو یا فیلتر پیدا نشد" else "برای این وام هنوز هیچ قسطی ثبت نشده است"
         val centerAlign = TextAlign.Center
         Text(txt, null, MaterialTheme.colorScheme(composer, HiddenApi.MATERIAL_THEME_STABLE).onSurfaceVariant.value.toLong(), null, 0L, null, null, null, 0L, null, centerAlign, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 261114)
         // Closes the box opened above. The text is its only child.

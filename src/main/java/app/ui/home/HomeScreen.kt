@@ -273,8 +273,8 @@ fun HomeScreen(
                         value = searchQuery,
                         onValueChange = { loanViewModel.setLoanSearchQuery(it) },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = { HomeScreenSingletons.loadingText(currentComposer, 0) },
-                        leadingIcon = { HomeScreenSingletons.loadingIndicator(currentComposer, 0) },
+                        placeholder = { HomeScreenSingletons.searchPlaceholder(currentComposer, 0) },
+                        leadingIcon = { HomeScreenSingletons.searchIcon(currentComposer, 0) },
                         singleLine = true
                     )
 

@@ -423,7 +423,7 @@ internal object HomeScreenSingletons {
             }
         } as Function3<RowScope, Composer, Int, Unit>
 
-    val loadingText: Function2<Composer, Int, Unit> =
+    val searchPlaceholder: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             -778986679,
             false,
@@ -441,7 +441,7 @@ internal object HomeScreenSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val loadingIndicator: Function2<Composer, Int, Unit> =
+    val searchIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             -1828358680,
             false,

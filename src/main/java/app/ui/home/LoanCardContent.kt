@@ -32,10 +32,10 @@ import compose.rememberComposableLambda
  * that order, so a caller passing other types makes the casts throw.
  */
 class LoanCardContent(
-    val chartTypeState: MutableState<Boolean>,
-    val titleState: MutableState<String>,
-    val cardWidth: Float,
-    val cardHeight: Float,
+    val chartMenuState: MutableState<Boolean>,
+    val chartTypeState: MutableState<String>,
+    val paidTotal: Float,
+    val unpaidTotal: Float,
 ) : (Any?, Any?, Any?) -> Any? {
 
     companion object {
@@ -68,8 +68,6 @@ class LoanCardContent(
         val columnModifier = modifier.padding(16.dp)
         val alignment = Alignment
         val horizontalAlignment = alignment.CenterHorizontally
-        val menuState = chartTypeState
-        val chartTypeText = titleState
         val arrangement = Arrangement
         val columnPolicy = HiddenApi.columnMeasurePolicy(arrangement.Top, horizontalAlignment, composer, 48)
         val columnKeyHash = HiddenApi.currentCompositeKeyHash(composer, 0)
@@ -153,31 +151,31 @@ class LoanCardContent(
             composer.apply(menuBoxKeyHash, menuBoxSetKeyHash)
         }
         menuBoxUpdater.set(menuBoxMaterialized, nodeCompanion.setModifier)
-        // Kept in its own group and rebuilt only when menuState changes identity or nothing is
+        // Kept in its own group and rebuilt only when chartMenuState changes identity or nothing is
         // stored yet. This way the selector does not receive a new lambda on each pass.
         composer.startReplaceGroup(-625131476)
-        val openChanged = composer.changed(menuState)
+        val openChanged = composer.changed(chartMenuState)
         var openRemembered = composer.rememberedValue()
         if (openChanged || openRemembered == Composer.Empty) {
-            openRemembered = { openMenu(menuState) }
+            openRemembered = { openMenu(chartMenuState) }
             composer.updateRememberedValue(openRemembered)
         }
         val onOpen = openRemembered as Function0<Unit>
         composer.endReplaceGroup()
-        OutlinedCard(onOpen, null, false, RoundedCornerShape(8.dp), null, null, null, null, rememberComposableLambda(-1188753651, true, ChartTypeCardContent(chartTypeText), composer, 54) as Function3<Any?, Composer, Int, Unit>, composer, 100663296, 246)
+        OutlinedCard(onOpen, null, false, RoundedCornerShape(8.dp), null, null, null, null, rememberComposableLambda(-1188753651, true, ChartTypeCardContent(chartTypeState), composer, 54) as Function3<Any?, Composer, Int, Unit>, composer, 100663296, 246)
         // The dismiss handler below only sets this toggle back to false. Opening happens solely
         // through onOpen.
-        val expanded = getToggleState(menuState)
+        val expanded = getToggleState(chartMenuState)
         composer.startReplaceGroup(-625068143)
-        val closeChanged = composer.changed(menuState)
+        val closeChanged = composer.changed(chartMenuState)
         var closeRemembered = composer.rememberedValue()
         if (closeChanged || closeRemembered == Composer.Empty) {
-            closeRemembered = { closeMenu(menuState) }
+            closeRemembered = { closeMenu(chartMenuState) }
             composer.updateRememberedValue(closeRemembered)
         }
         val onDismiss = closeRemembered as Function0<Unit>
         composer.endReplaceGroup()
-        DropdownMenu(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, rememberComposableLambda(1326207647, true, ChartTypeMenuContent(chartTypeText, menuState), composer, 54) as Function3<Any?, Composer, Int, Unit>, composer, 0, 48, 2044)
+        DropdownMenu(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, rememberComposableLambda(1326207647, true, ChartTypeMenuContent(chartTypeState, chartMenuState), composer, 54) as Function3<Any?, Composer, Int, Unit>, composer, 0, 48, 2044)
         // These close the menu box and then the row, so the spacer and chart that follow sit in
         // the column below the title row.
         composer.endNode()
@@ -209,9 +207,9 @@ class LoanCardContent(
             composer.apply(chartBoxKeyHash, chartBoxSetKeyHash)
         }
         chartBoxUpdater.set(chartBoxMaterialized, nodeCompanion.setModifier)
-        // The chart receives the current titleState text, so a selection made in the menu redraws
+        // The chart receives the current chartTypeState text, so a selection made in the menu redraws
         // it with the new type.
-        InstallmentChart(cardWidth, cardHeight, getTitleValue(chartTypeText), null, composer, 0, 8)
+        InstallmentChart(paidTotal, unpaidTotal, getChartType(chartTypeState), null, composer, 0, 8)
         // Closes the chart box and then the column. Every startReusableNode() above needs exactly
         // one matching endNode().
         composer.endNode()

@@ -52,8 +52,8 @@ object LoanDetailsComposables {
     var _editAmountLabel = composableLambdaInstance(31414832, false, EditAmountLabel.Instance) as Function2<Composer, Int, Unit>
     val editAmountLabelLambda get() = _editAmountLabel
     @JvmField
-    var _receiptIcon = composableLambdaInstance(1533167539, false, ReceiptIcon.Instance) as Function2<Composer, Int, Unit>
-    val receiptIconLambda get() = _receiptIcon
+    var _editIcon = composableLambdaInstance(1533167539, false, EditIcon.Instance) as Function2<Composer, Int, Unit>
+    val editIconLambda get() = _editIcon
     /**
      * This entry is cast to a three-argument function because RetryButtonLabel takes an extra RowScope
      * argument. The same holds for the edit, cancel, confirm and cancel-text entries below.
@@ -68,11 +68,11 @@ object LoanDetailsComposables {
     var _pieChartLabel = composableLambdaInstance(-1890979930, false, PieChartLabel.Instance) as Function2<Composer, Int, Unit>
     val pieChartLabelLambda get() = _pieChartLabel
     @JvmField
-    var _installmentPlaceholder = composableLambdaInstance(1255390295, false, InstallmentPlaceholder.Instance) as Function2<Composer, Int, Unit>
-    val installmentPlaceholderLambda get() = _installmentPlaceholder
+    var _searchLabel = composableLambdaInstance(1255390295, false, SearchLabel.Instance) as Function2<Composer, Int, Unit>
+    val searchLabelLambda get() = _searchLabel
     @JvmField
-    var _navigationIcon = composableLambdaInstance(-1466875687, false, NavigationIcon.Instance) as Function2<Composer, Int, Unit>
-    val navigationIconLambda get() = _navigationIcon
+    var _searchIcon = composableLambdaInstance(-1466875687, false, SearchIcon.Instance) as Function2<Composer, Int, Unit>
+    val searchIconLambda get() = _searchIcon
     @JvmField
     var _allLabel = composableLambdaInstance(-2074544710, false, AllLabel.Instance) as Function2<Composer, Int, Unit>
     val allLabelLambda get() = _allLabel
@@ -113,8 +113,8 @@ object LoanDetailsComposables {
     var _paymentIcon = composableLambdaInstance(709515767, false, PaymentIcon.Instance) as Function2<Composer, Int, Unit>
     val paymentIconLambda get() = _paymentIcon
     @JvmField
-    var _chartIcon = composableLambdaInstance(541680366, false, ChartIcon.Instance) as Function2<Composer, Int, Unit>
-    val chartIconLambda get() = _chartIcon
+    var _infoIcon = composableLambdaInstance(541680366, false, InfoIcon.Instance) as Function2<Composer, Int, Unit>
+    val infoIconLambda get() = _infoIcon
 
     /**
      * The body keeps no state, so the single Instance is shared by every use. The first argument
@@ -208,8 +208,8 @@ object LoanDetailsComposables {
                 if (isTraceInProgress()) {
                     traceEventStart(-1452176224, changed, -1, "site.lanreria.accountingassistant.ui.screens.ComposableSingletons\$LoanDetailsScreenKt.lambda-3.<anonymous> (LoanDetailsScreen.kt:201)")
                 }
-                // The second argument carries text here and in MoreOptionsLabel. ReceiptIcon,
-                // NavigationIcon, PaymentIcon and ChartIcon pass null in that position instead.
+                // The second argument carries text here and in MoreOptionsLabel. EditIcon,
+                // SearchIcon, PaymentIcon and InfoIcon pass null in that position instead.
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, "بازگشت", null, 0L, composer, 48, 12)
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -282,10 +282,10 @@ object LoanDetailsComposables {
         }
     }
 
-    class ReceiptIcon : (Any?, Any?) -> Any? {
+    class EditIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
-            val Instance = ReceiptIcon()
+            val Instance = EditIcon()
         }
 
         fun Content(composer: Composer, changed: Int) {
@@ -397,10 +397,10 @@ object LoanDetailsComposables {
         }
     }
 
-    class InstallmentPlaceholder : (Any?, Any?) -> Any? {
+    class SearchLabel : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
-            val Instance = InstallmentPlaceholder()
+            val Instance = SearchLabel()
         }
 
         fun Content(composer: Composer, changed: Int) {
@@ -424,10 +424,10 @@ object LoanDetailsComposables {
         }
     }
 
-    class NavigationIcon : (Any?, Any?) -> Any? {
+    class SearchIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
-            val Instance = NavigationIcon()
+            val Instance = SearchIcon()
         }
 
         fun Content(composer: Composer, changed: Int) {
@@ -817,10 +817,10 @@ object LoanDetailsComposables {
         }
     }
 
-    class ChartIcon : (Any?, Any?) -> Any? {
+    class InfoIcon : (Any?, Any?) -> Any? {
         companion object {
             @JvmField
-            val Instance = ChartIcon()
+            val Instance = InfoIcon()
         }
 
         fun Content(composer: Composer, changed: Int) {

@@ -1,6 +1,7 @@
 package app.ui.home
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -57,19 +58,19 @@ import compose.rememberComposableLambda
 
 // Scaffold content of the loan details screen; the layout depends on the current loading state.
 class LoanDetailsContent(
-    val cardModifier: ScrollState,
+    val scrollState: ScrollState,
     val loanState: State<out LoanState>,
-    val paidFilterState: MutableIntState,
+    val retryCountState: MutableIntState,
     val installments: List<Installment>,
     val viewModel: LoanDetailsViewModel,
     val filteredInstallments: List<Installment>,
-    val paidFilter: MutableState<Boolean>,
-    val searchQuery: MutableState<String>,
-    val statusFilter: State<String>,
-    val searchState: State<String>,
+    val chartMenuState: MutableState<Boolean>,
+    val chartTypeState: MutableState<String>,
+    val searchQueryState: State<String>,
+    val statusFilterState: State<String>,
     val installmentsState: State<List<Installment>?>,
     val selectedInstallment: MutableState<Installment?>,
-    val overdueFilter: MutableState<Boolean>
+    val statusDialogState: MutableState<Boolean>
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
@@ -179,8 +180,6 @@ class LoanDetailsContent(
             val boxModifier = modifierCompanion.fillMaxSize().padding(paddingValues).padding(24.dp)
             val alignments = Alignment
             val center = alignments.Center
-            // Despite its name, paidFilterState is the value that retry() increments.
-            val retryState = paidFilterState
             val boxPolicy = HiddenApi.boxMeasurePolicy(center, false)
             val boxHash = HiddenApi.currentCompositeKeyHash(composer, 0)
             val boxLocals = composer.currentCompositionLocalMap
@@ -251,11 +250,12 @@ class LoanDetailsContent(
             composer.endReplaceGroup()
             Spacer(modifierCompanion.height(12.dp), composer, 6)
             composer.startReplaceGroup(-376611039)
-            val retryChanged = composer.changed(retryState)
+            val retryChanged = composer.changed(retryCountState)
             var retryAction = composer.rememberedValue()
-            // The retry lambda is rebuilt and stored only when retryState changed or the slot still holds Composer.Empty. Otherwise the stored instance is reused.
+            // The retry lambda is rebuilt and stored only when retryCountState changed or the slot
+            // still holds Composer.Empty. Otherwise the stored instance is reused.
             if (retryChanged || retryAction == Composer.Empty) {
-                retryAction = { retry(retryState) }
+                retryAction = { retry(retryCountState) }
                 composer.updateRememberedValue(retryAction)
             }
             val onRetry = retryAction as Function0<Unit>
@@ -278,7 +278,7 @@ class LoanDetailsContent(
             composer.startReplaceGroup(-93091569)
             val loan = loadState.loan
             val modifierCompanion = Modifier
-            val scrollModifier = modifierCompanion.fillMaxSize().padding(paddingValues).verticalScroll(cardModifier)
+            val scrollModifier = modifierCompanion.fillMaxSize().padding(paddingValues).verticalScroll(scrollState)
             val largeSpacing = 16f
             val horizontalPadding = largeSpacing.dp
             val smallSpacing = 8f
@@ -355,16 +355,16 @@ class LoanDetailsContent(
                 Card(summaryModifier, summaryShape,
                     cardDefaults.cardColors(summaryTheme.colorScheme(composer, summaryThemeKey).surface.value.toLong(), 0L, 0L, 0L, composer, HiddenApi.CARD_DEFAULTS_STABLE shl 12, 14),
                     null,
-                    z.k_2.a(1.dp, summaryTheme.colorScheme(composer, summaryThemeKey).outlineVariant.value.toLong()),
-                    rememberComposableLambda(546671492, true, LoanCardContent(paidFilter, searchQuery, paidTotal, unpaidTotal),
+                    BorderStroke(1.dp, summaryTheme.colorScheme(composer, summaryThemeKey).outlineVariant),
+                    rememberComposableLambda(546671492, true, LoanCardContent(chartMenuState, chartTypeState, paidTotal, unpaidTotal),
                         composer, 54) as Function3<Any?, Composer, Int, Unit>,
                     composer, 196614, 8)
                 Spacer(modifierCompanion.height(smallSpacing.dp), composer, 6)
             }
             composer.endReplaceGroup()
 
-            // The search field text is read from statusFilter; the chips below read searchState.
-            val searchText = getQueryState(statusFilter)
+            // The search field shows searchQueryState; the chips below read statusFilterState.
+            val searchText = getQueryState(searchQueryState)
             composer.startReplaceGroup(1071769748)
             val searchViewModel = viewModel
             // Unlike the changed checks used elsewhere, this lambda is rebuilt only when
@@ -379,8 +379,8 @@ class LoanDetailsContent(
             composer.endReplaceGroup()
             val fieldModifier = modifierCompanion.fillMaxWidth().padding(vertical = smallSpacing.dp)
             val composables = LoanDetailsComposables
-            val searchLabel = composables.installmentPlaceholderLambda
-            val searchIcon = composables.navigationIconLambda
+            val searchLabel = composables.searchLabelLambda
+            val searchIcon = composables.searchIconLambda
             val fieldShape = RoundedCornerShape(12.dp)
             OutlinedTextField(searchText, onSearchChange, fieldModifier, false, false, null, searchLabel, null, searchIcon, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, fieldShape, null, composer, 102236544, 12582912, 0,
@@ -417,7 +417,7 @@ class LoanDetailsContent(
 
             // The chip literals "ALL", "PAID", "UNPAID" and "OVERDUE" must match the values passed
             // to setStatusFilter in the companion, or no chip will show as selected.
-            val allSelected = getStatusState(searchState) == "ALL"
+            val allSelected = getStatusState(statusFilterState) == "ALL"
             composer.startReplaceGroup(-376333839)
             val filterViewModel = viewModel
             val allChanged = composer.changedInstance(filterViewModel)
@@ -432,7 +432,7 @@ class LoanDetailsContent(
             FilterChip(allSelected, onAllClick, allLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0,
                 4088)
 
-            val paidSelected = getStatusState(searchState) == "PAID"
+            val paidSelected = getStatusState(statusFilterState) == "PAID"
             composer.startReplaceGroup(-376325230)
             val paidChanged = composer.changedInstance(filterViewModel)
             var paidAction = composer.rememberedValue()
@@ -445,7 +445,7 @@ class LoanDetailsContent(
             FilterChip(paidSelected, onPaidClick, composables.paidLabelLambda, null, false, null, null, null, null, null, null,
                 null, composer, 384, 0, 4088)
 
-            val unpaidSelected = getStatusState(searchState) == "UNPAID"
+            val unpaidSelected = getStatusState(statusFilterState) == "UNPAID"
             composer.startReplaceGroup(-376316300)
             val unpaidChanged = composer.changedInstance(filterViewModel)
             var unpaidAction = composer.rememberedValue()
@@ -458,7 +458,7 @@ class LoanDetailsContent(
             FilterChip(unpaidSelected, onUnpaidClick, composables.unpaidLabelLambda, null, false, null, null, null, null, null,
                 null, null, composer, 384, 0, 4088)
 
-            val overdueSelected = getStatusState(searchState) == "OVERDUE"
+            val overdueSelected = getStatusState(statusFilterState) == "OVERDUE"
             composer.startReplaceGroup(-376307243)
             val overdueChanged = composer.changedInstance(filterViewModel)
             var overdueAction = composer.rememberedValue()
@@ -517,7 +517,7 @@ class LoanDetailsContent(
             } else if (filteredInstallments.isEmpty()) {
                 composer.startReplaceGroup(-1131800141)
                 OutlinedCard(modifierCompanion.fillMaxWidth(), RoundedCornerShape(largeSpacing.dp), null, null, null,
-                    rememberComposableLambda(725380834, true, EmptyInstallmentsContent(searchState, statusFilter), composer,
+                    rememberComposableLambda(725380834, true, EmptyInstallmentsContent(statusFilterState, searchQueryState), composer,
                         54) as Function3<Any?, Composer, Int, Unit>,
                     composer, 196614, 28)
                 composer.endReplaceGroup()
@@ -580,7 +580,7 @@ class LoanDetailsContent(
                     // These checks use the non-short-circuit `or`, so changed runs on all three values
                     // every time, even after an earlier one reports a change.
                     val keysChanged = composer.changed(selectedState) or composer.changed(installment)
-                    val dialogState = overdueFilter
+                    val dialogState = statusDialogState
                     val allKeysChanged = keysChanged or composer.changed(dialogState)
                     var clickAction = composer.rememberedValue()
                     if (allKeysChanged || clickAction == Composer.Empty) {
@@ -615,7 +615,7 @@ class LoanDetailsContent(
         @JvmStatic
         fun selectAllFilter(viewModel: LoanDetailsViewModel) {
             // Must match the literal that the chip row compares against
-            // getStatusState(searchState).
+            // getStatusState(statusFilterState).
             viewModel.setStatusFilter("ALL")
         }
 
@@ -638,19 +638,19 @@ class LoanDetailsContent(
         fun selectInstallment(
             installment: Installment,
             selectedInstallment: MutableState<Installment?>,
-            overdueFilter: MutableState<Boolean>
+            statusDialogState: MutableState<Boolean>
         ) {
             // The selection is stored before the flag is set, so the item is already in place when
-            // overdueFilter becomes true.
+            // statusDialogState becomes true.
             setItemState(selectedInstallment, installment)
-            setPaidFilterOn(overdueFilter, true)
+            setStatusDialogShown(statusDialogState, true)
         }
 
         @JvmStatic
-        fun retry(paidFilterState: MutableIntState) {
+        fun retry(retryCountState: MutableIntState) {
             // Each tap raises the count read by getRetryCount by exactly one, starting from
             // whatever value it holds.
-            setRetryCount(paidFilterState, getRetryCount(paidFilterState) + 1)
+            setRetryCount(retryCountState, getRetryCount(retryCountState) + 1)
         }
     }
 }

@@ -201,7 +201,7 @@ fun LoanDetailsScreen(
                             )
                             DropdownMenuItem(
                                 text = { LoanDetailsComposables.editAmountLabelLambda(currentComposer, 0) },
-                                leadingIcon = { LoanDetailsComposables.receiptIconLambda(currentComposer, 0) },
+                                leadingIcon = { LoanDetailsComposables.editIconLambda(currentComposer, 0) },
                                 onClick = {
                                     showMenu = false
                                     editDialogState.value = true

@@ -7,7 +7,7 @@ import model.Installment
 import app.ui.TextButton
 
 class LoanDismissActionContent(
-    private val paidFilterOn: MutableState<Boolean>,
+    private val statusDialogState: MutableState<Boolean>,
     private val selectedInstallment: MutableState<Installment?>
 ) : (Composer, Int) -> Unit {
     override fun invoke(
@@ -17,11 +17,11 @@ class LoanDismissActionContent(
         // Same reset as the paid action but with no status update; keyed on both states so a
         // replaced state object is picked up.
         val dismissClick = remember<() -> Unit>(
-            paidFilterOn,
+            statusDialogState,
             selectedInstallment, composer = composer
         ) {
             {
-                setPaidFilterOn(paidFilterOn, value = false)
+                setStatusDialogShown(statusDialogState, value = false)
                 setItemState(selectedInstallment, null)
             }
         }

@@ -11,7 +11,7 @@ class LoanPaidActionContent(
     private val status: String,
     private val viewModel: LoanViewModel,
     private val installment: Installment,
-    private val paidFilterOn: MutableState<Boolean>,
+    private val statusDialogState: MutableState<Boolean>,
     private val selectedInstallment: MutableState<Installment?>
 ) : (Composer, Int) -> Unit {
     override fun invoke(
@@ -24,7 +24,7 @@ class LoanPaidActionContent(
             status,
             viewModel,
             installment,
-            paidFilterOn,
+            statusDialogState,
             selectedInstallment, composer = composer
         ) {
             {
@@ -37,7 +37,7 @@ class LoanPaidActionContent(
                 }
 
                 viewModel.updateInstallmentStatus(installment.id, status, paidAt)
-                setPaidFilterOn(paidFilterOn, value = false)
+                setStatusDialogShown(statusDialogState, value = false)
                 setItemState(selectedInstallment, null)
             }
         }

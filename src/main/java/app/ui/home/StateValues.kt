@@ -28,7 +28,7 @@ fun <T> setItemState(state: MutableState<T>, value: T) {
     state.value = value
 }
 
-fun setPaidFilterOn(state: MutableState<Boolean>, value: Boolean) {
+fun setStatusDialogShown(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -38,7 +38,7 @@ fun setToggleState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun getTitleValue(state: MutableState<String>): String = state.value
+fun getChartType(state: MutableState<String>): String = state.value
 
 fun getFilterValue(state: State<String>): String = state.value
 
