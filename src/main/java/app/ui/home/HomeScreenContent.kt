@@ -24,24 +24,24 @@ class HomeScreenContent(
     private val drawerWidth: Float,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
-    private val onAction: () -> Unit,
+    private val onHelp: () -> Unit,
     private val premiumState: State<Boolean>,
-    private val sheetState: MutableState<Boolean>,
-    private val onAuth: () -> Unit,
-    private val permissionState: MutableState<Boolean>,
+    private val autoBackupSheetState: MutableState<Boolean>,
+    private val onPremium: () -> Unit,
+    private val openReportState: MutableState<Boolean>,
     private val settingsViewModel: SettingsViewModel,
-    private val restoreState: State<Boolean>,
-    private val deleteState: MutableState<Boolean>,
+    private val autoBackupState: State<Boolean>,
+    private val excelSheetState: MutableState<Boolean>,
     private val syncState: State<Boolean>,
     private val premiumActiveState: State<Boolean>,
-    private val imagePickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    private val documentPickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    private val backupLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    private val restoreLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val prefs: SharedPreferences,
     private val onRefresh: () -> Unit,
     private val intervalState: State<BackupInterval?>,
-    private val loanPickerState: MutableState<Boolean>,
-    private val loanSheetState: MutableState<Boolean>,
-    private val deleteDialogState: MutableState<Boolean>
+    private val intervalPickerState: MutableState<Boolean>,
+    private val biometricState: MutableState<Boolean>,
+    private val logoutDialogState: MutableState<Boolean>
 ) : Function2<Composer?, Int, Unit> {
     /**
      * Body of the drawer content. Each callback is remembered in its own group, so the drawer gets
@@ -68,10 +68,10 @@ class HomeScreenContent(
             val isPremium = isPremiumUser(premiumState)
             val isSyncing = isSyncInProgress(syncState)
             val isPremiumActive = isPremiumActive(premiumActiveState)
-            val hasCompletedBackup = isRestoreSuccess(restoreState)
+            val autoBackupOn = isAutoBackupOn(autoBackupState)
             val currentInterval = getSettingsState(intervalState)
-            val isLoanPickerOpen = isLoanPickerShown(loanPickerState)
-            val isLoanSheetOpen = isLoanSheetOpen(loanSheetState)
+            val isIntervalPickerOpen = isIntervalPickerShown(intervalPickerState)
+            val biometricOn = isBiometricOn(biometricState)
             // Every startReplaceableGroup must be matched by endReplaceableGroup before the next
             // group starts. An unbalanced pair misaligns every remembered slot after it.
             composer!!.startReplaceableGroup(-1126140539)
@@ -79,128 +79,128 @@ class HomeScreenContent(
             // lambda; otherwise the stored one is reused.
             var changedKey = composer.changedInstance(scope) or composer.changed(
                 drawerState
-            ) or composer.changed(onAction)
+            ) or composer.changed(onHelp)
             var value = composer.rememberedValue()
             // Empty means nothing is stored in this slot yet, which is the case on first
             // composition.
             if (changedKey || value === Composer.Companion.Empty) {
                 value = {
-                    launchInitialLoad(
+                    launchHelp(
                         scope,
                         drawerState,
-                        onAction
+                        onHelp
                     )
                 }
                 composer.updateRememberedValue(value)
             }
             // This is an unchecked cast. The slot only ever holds the lambda stored just above.
-            val handleInitialLoad = value as Function0<Unit>
+            val handleHelp = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126133255)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
-            ) or composer.changed(sheetState) or composer.changed(onAuth)
+            ) or composer.changed(autoBackupSheetState) or composer.changed(onPremium)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
                     {
-                        launchDeleteCheck(
+                        launchAutoBackups(
                             scope,
                             drawerState,
-                            onAuth,
+                            onPremium,
                             premiumState,
-                            sheetState
+                            autoBackupSheetState
                         )
                     }
                 composer.updateRememberedValue(value)
             }
-            val handleDeleteCheck = value as Function0<Unit>
+            val handleAutoBackups = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126120325)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
-            ) or composer.changed(permissionState) or composer.changed(onAuth)
+            ) or composer.changed(openReportState) or composer.changed(onPremium)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
                     {
-                        launchExportCheck(
+                        launchReport(
                             scope,
                             drawerState,
-                            onAuth,
+                            onPremium,
                             premiumState,
-                            permissionState
+                            openReportState
                         )
                     }
                 composer.updateRememberedValue(value)
             }
-            val handleExportCheck = value as Function0<Unit>
+            val handleReport = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126107643)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
-                onAuth
+                onPremium
             )
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
-                    { launchCloseAction(scope, drawerState, onAuth) }
+                    { launchPremium(scope, drawerState, onPremium) }
                 composer.updateRememberedValue(value)
             }
-            val handleClose = value as Function0<Unit>
+            val handlePremium = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126100262)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
             ) or composer.changedInstance(settingsViewModel) or composer.changed(
-                restoreState
-            ) or composer.changed(onAuth)
+                autoBackupState
+            ) or composer.changed(onPremium)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 // The Boolean passed by the drawer is ignored. The new setting is derived from
-                // restoreState when the callback runs.
+                // autoBackupState when the callback runs.
                 value =
                     { _: Boolean ->
-                        launchLoanSync(
+                        launchToggleAutoBackup(
                             scope,
                             drawerState,
                             settingsViewModel,
-                            onAuth,
+                            onPremium,
                             premiumState,
-                            restoreState
+                            autoBackupState
                         )
                     }
                 composer.updateRememberedValue(value)
             }
-            val handleLoanSync = value as Function1<Boolean?, Unit?>
+            val handleToggleAutoBackup = value as Function1<Boolean?, Unit?>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126086731)
             value = composer.rememberedValue()
             // There are no keys, so this lambda is built on first composition and reused unchanged
             // afterwards.
             if (value === Composer.Companion.Empty) {
-                value = { showSheet(loanPickerState) }
+                value = { showIntervalPicker(intervalPickerState) }
                 composer.updateRememberedValue(value)
             }
-            val handleShowSheet = value as Function0<Unit>
+            val handleShowIntervalPicker = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126084202)
             value = composer.rememberedValue()
             if (value === Composer.Companion.Empty) {
-                value = { hideSheet(loanPickerState) }
+                value = { hideIntervalPicker(intervalPickerState) }
                 composer.updateRememberedValue(value)
             }
-            val handleHideSheet = value as Function0<Unit>
+            val handleHideIntervalPicker = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126081548)
-            // Only settingsViewModel is a key. loanPickerState is captured from the first build of
-            // this lambda.
+            // Only settingsViewModel is a key. intervalPickerState is captured from the first build
+            // of this lambda.
             changedKey = composer.changedInstance(settingsViewModel)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value = { selectedInterval: BackupInterval ->
                     onIntervalSelected(
                         settingsViewModel,
-                        loanPickerState,
+                        intervalPickerState,
                         selectedInterval
                     )
                 }
@@ -211,88 +211,88 @@ class HomeScreenContent(
             composer.startReplaceableGroup(-1126074529)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
-            ) or composer.changed(deleteState) or composer.changed(onAuth)
+            ) or composer.changed(excelSheetState) or composer.changed(onPremium)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
                     {
-                        launchLoanCheck(
+                        launchExcelExport(
                             scope,
                             drawerState,
-                            onAuth,
+                            onPremium,
                             premiumState,
-                            deleteState
+                            excelSheetState
                         )
                     }
                 composer.updateRememberedValue(value)
             }
-            val handleLoanCheck = value as Function0<Unit>
+            val handleExcelExport = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126061554)
             // The launcher is compared by instance. A new launcher rebuilds the lambda so the
             // picker opens through the current one.
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 syncState
-            ) or composer.changed(premiumActiveState) or composer.changedInstance(imagePickerLauncher)
+            ) or composer.changed(premiumActiveState) or composer.changedInstance(backupLauncher)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
                     {
-                        launchImagePicker(
+                        launchBackup(
                             scope,
                             drawerState,
-                            imagePickerLauncher,
+                            backupLauncher,
                             syncState,
                             premiumActiveState
                         )
                     }
                 composer.updateRememberedValue(value)
             }
-            val handleImagePicker = value as Function0<Unit>
+            val handleBackup = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126048236)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 syncState
             ) or composer.changed(premiumActiveState) or composer.changedInstance(
-                documentPickerLauncher
+                restoreLauncher
             )
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
                     {
-                        launchDocumentPicker(
+                        launchRestore(
                             scope,
                             drawerState,
-                            documentPickerLauncher,
+                            restoreLauncher,
                             syncState,
                             premiumActiveState
                         )
                     }
                 composer.updateRememberedValue(value)
             }
-            val handleDocumentPicker = value as Function0<Unit>
+            val handleRestore = value as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126039296)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
                 premiumState
-            ) or composer.changedInstance(prefs) or composer.changed(onAuth)
+            ) or composer.changedInstance(prefs) or composer.changed(onPremium)
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 // The Boolean argument is ignored. A premium user flips the biometric switch; anyone
                 // else is sent to the premium screen.
                 value = { _: Boolean ->
-                    launchBackupRestore(
+                    launchToggleBiometric(
                         scope,
                         drawerState,
                         prefs,
-                        onAuth,
+                        onPremium,
                         premiumState,
-                        loanSheetState
+                        biometricState
                     )
                 }
                 composer.updateRememberedValue(value)
             }
-            val handleBackupRestore = value as Function1<Boolean?, Unit?>
+            val handleToggleBiometric = value as Function1<Boolean?, Unit?>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1126021598)
             changedKey = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(
@@ -310,20 +310,20 @@ class HomeScreenContent(
             value = composer.rememberedValue()
             if (changedKey || value === Composer.Companion.Empty) {
                 value =
-                    { launchSaveSheet(scope, drawerState, deleteDialogState) }
+                    { launchLogout(scope, drawerState, logoutDialogState) }
                 composer.updateRememberedValue(value)
             }
-            val handleSaveSheet = value as Function0<Unit>
+            val handleLogout = value as Function0<Unit>
             composer.endReplaceableGroup()
             // Callbacks are passed by position, and many of them share the type () -> Unit.
             // Swapping two of them still compiles but wires a drawer action to the wrong handler.
             // The trailing integers are the composer's change flags.
             NavigationDrawer(
-                drawerWidth, isPremium, isSyncing, isPremiumActive, hasCompletedBackup, currentInterval,
-                isLoanPickerOpen, isLoanSheetOpen, handleInitialLoad, handleDeleteCheck,
-                handleExportCheck, handleClose, handleLoanSync, handleShowSheet, handleHideSheet,
-                handleIntervalChange, handleLoanCheck, handleImagePicker, handleDocumentPicker,
-                handleBackupRestore, handleRefresh, handleSaveSheet, composer, 0, 27648, 0,
+                drawerWidth, isPremium, isSyncing, isPremiumActive, autoBackupOn, currentInterval,
+                isIntervalPickerOpen, biometricOn, handleHelp, handleAutoBackups,
+                handleReport, handlePremium, handleToggleAutoBackup, handleShowIntervalPicker, handleHideIntervalPicker,
+                handleIntervalChange, handleExcelExport, handleBackup, handleRestore,
+                handleToggleBiometric, handleRefresh, handleLogout, composer, 0, 27648, 0,
                 0
             )
             if (isTraceInProgress()) {
@@ -335,77 +335,77 @@ class HomeScreenContent(
     // Each launched action first awaits the drawer state, then runs.
     companion object {
         /**
-         * After the drawerState resumes, onCheckAuth is called unconditionally, with no premium check.
+         * After the drawerState resumes, onHelp is called unconditionally, with no premium check.
          */
-        private fun launchInitialLoad(
+        private fun launchHelp(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            onCheckAuth: () -> Unit
+            onHelp: () -> Unit
         ) {
-            scope.launch { delayedNavigate(drawerState, onCheckAuth) }
+            scope.launch { delayedNavigate(drawerState, onHelp) }
         }
 
-        private fun launchDeleteCheck(
+        private fun launchAutoBackups(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            onCheckAuth: () -> Unit,
+            onPremium: () -> Unit,
             isPremiumState: State<Boolean>,
-            showAuthSelectionState: MutableState<Boolean>
+            autoBackupSheetState: MutableState<Boolean>
         ) {
-            // A premium user gets the sheet. Anyone else is sent to onCheckAuth and the sheet
+            // A premium user gets the sheet. Anyone else is sent to onPremium and the sheet
             // stays closed.
-            scope.launch { checkAuthSetup(drawerState, onCheckAuth, isPremiumState, showAuthSelectionState) }
+            scope.launch { showAutoBackupSheet(drawerState, onPremium, isPremiumState, autoBackupSheetState) }
         }
 
-        private fun launchExportCheck(
+        private fun launchReport(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            onCheckAuth: () -> Unit,
+            onPremium: () -> Unit,
             isPremiumState: State<Boolean>,
-            showPermissionState: MutableState<Boolean>
+            openReportState: MutableState<Boolean>
         ) {
-            // This is the same gate as the delete check, but for a premium user it raises
-            // permissionState.
-            scope.launch { checkAuthPermission(drawerState, onCheckAuth, isPremiumState, showPermissionState) }
+            // This is the same gate as the auto backup check, but for a premium user it raises
+            // openReportState.
+            scope.launch { openReport(drawerState, onPremium, isPremiumState, openReportState) }
         }
 
-        private fun launchCloseAction(
+        private fun launchPremium(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            onClose: () -> Unit
+            onPremium: () -> Unit
         ) {
-            scope.launch { delayedInvoke(drawerState, onClose) }
+            scope.launch { delayedInvoke(drawerState, onPremium) }
         }
 
         /**
          * States are read after drawerState.close() returns, so the values used are those at that moment,
          * not at tap time.
          */
-        private fun launchLoanSync(
+        private fun launchToggleAutoBackup(
             scope: CoroutineScope,
             drawerState: DrawerState,
             settingsViewModel: SettingsViewModel,
-            onCheckAuth: () -> Unit,
+            onPremium: () -> Unit,
             isPremiumState: State<Boolean>,
-            lastBackupState: State<Boolean>
+            autoBackupState: State<Boolean>
         ) {
             scope.launch {
                 drawerState.close()
-                // The enabled flag is the inverse of restoreState. Example: restoreState true
+                // The enabled flag is the inverse of autoBackupState. Example: autoBackupState true
                 // gives setBackupEnabled(false); false gives setBackupEnabled(true). Non-premium
-                // users are sent to onCheckAuth and nothing is written.
-                if (isPremiumUser(isPremiumState)) settingsViewModel.setAutoBackupEnabled(!isRestoreSuccess(
-                    lastBackupState
-                )) else onCheckAuth()
+                // users are sent to onPremium and nothing is written.
+                if (isPremiumUser(isPremiumState)) settingsViewModel.setAutoBackupEnabled(!isAutoBackupOn(
+                    autoBackupState
+                )) else onPremium()
             }
         }
 
-        private fun showSheet(showIntervalSelectionState: MutableState<Boolean>) {
-            setLoanPickerShown(showIntervalSelectionState, true)
+        private fun showIntervalPicker(intervalPickerState: MutableState<Boolean>) {
+            setIntervalPickerShown(intervalPickerState, true)
         }
 
-        private fun hideSheet(showIntervalSelectionState: MutableState<Boolean>) {
-            setLoanPickerShown(showIntervalSelectionState, false)
+        private fun hideIntervalPicker(intervalPickerState: MutableState<Boolean>) {
+            setIntervalPickerShown(intervalPickerState, false)
         }
 
         /**
@@ -414,74 +414,74 @@ class HomeScreenContent(
          */
         private fun onIntervalSelected(
             settingsViewModel: SettingsViewModel,
-            showIntervalSelectionState: MutableState<Boolean>,
+            intervalPickerState: MutableState<Boolean>,
             selectedInterval: BackupInterval
         ) {
             settingsViewModel.setBackupInterval(selectedInterval)
-            setLoanPickerShown(showIntervalSelectionState, false)
+            setIntervalPickerShown(intervalPickerState, false)
         }
 
-        private fun launchLoanCheck(
+        private fun launchExcelExport(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            onCheckAuth: () -> Unit,
+            onPremium: () -> Unit,
             isPremiumState: State<Boolean>,
-            showAuthSelectionState: MutableState<Boolean>
+            excelSheetState: MutableState<Boolean>
         ) {
-            // A premium user gets the loan sheet; anyone else is sent to onCheckAuth.
-            scope.launch { drawerState.close(); if (isPremiumUser(isPremiumState)) setLoanSheetVisible(
-                showAuthSelectionState,
+            // A premium user gets the Excel sheet; anyone else is sent to onPremium.
+            scope.launch { drawerState.close(); if (isPremiumUser(isPremiumState)) setExcelSheetShown(
+                excelSheetState,
                 true
-            ) else onCheckAuth() }
+            ) else onPremium() }
         }
 
-        private fun launchImagePicker(
+        private fun launchBackup(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            imagePickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
+            backupLauncher: ManagedActivityResultLauncher<String, Uri?>,
             isSyncingState: State<Boolean>,
             isPremiumActiveState: State<Boolean>
         ) {
-            scope.launch { launchCapture(drawerState, imagePickerLauncher, isSyncingState, isPremiumActiveState) }
+            scope.launch { launchCapture(drawerState, backupLauncher, isSyncingState, isPremiumActiveState) }
         }
 
-        private fun launchDocumentPicker(
+        private fun launchRestore(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            documentPickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
+            restoreLauncher: ManagedActivityResultLauncher<String, Uri?>,
             isSyncingState: State<Boolean>,
             isPremiumActiveState: State<Boolean>
         ) {
-            scope.launch { launchFilePicker(drawerState, documentPickerLauncher, isSyncingState, isPremiumActiveState) }
+            scope.launch { launchFilePicker(drawerState, restoreLauncher, isSyncingState, isPremiumActiveState) }
         }
 
-        private fun launchBackupRestore(
+        private fun launchToggleBiometric(
             scope: CoroutineScope,
             drawerState: DrawerState,
             prefs: SharedPreferences,
-            onCheckAuth: () -> Unit,
+            onPremium: () -> Unit,
             isPremiumState: State<Boolean>,
-            showLoanSelectionState: MutableState<Boolean>
+            biometricState: MutableState<Boolean>
         ) {
             scope.launch {
                 // Only the premium state decides here. A premium user flips the biometric switch
-                // (showLoanSelectionState) and saves it in prefs; anyone else is sent to onCheckAuth.
-                toggleBiometric(drawerState, prefs, onCheckAuth, isPremiumState, showLoanSelectionState)
+                // (biometricState) and saves it in prefs; anyone else is sent to onPremium.
+                toggleBiometric(drawerState, prefs, onPremium, isPremiumState, biometricState)
             }
         }
 
-        private fun launchRefresh(scope: CoroutineScope, drawerState: DrawerState, onReapply: () -> Unit) {
-            // After the delay, onReapply runs with no premium or sync check.
-            scope.launch { delayedCallback(drawerState, onReapply) }
+        private fun launchRefresh(scope: CoroutineScope, drawerState: DrawerState, onRefresh: () -> Unit) {
+            // After the delay, onRefresh runs with no premium or sync check.
+            scope.launch { delayedCallback(drawerState, onRefresh) }
         }
 
-        private fun launchSaveSheet(
+        private fun launchLogout(
             scope: CoroutineScope,
             drawerState: DrawerState,
-            showResetDialogState: MutableState<Boolean>
+            logoutDialogState: MutableState<Boolean>
         ) {
             // This only ever sets the flag to true. Nothing in this function resets it.
-            scope.launch { enableBiometric(drawerState, showResetDialogState) }
+            scope.launch { showLogoutDialog(drawerState, logoutDialogState) }
         }
     }
 }

@@ -64,18 +64,18 @@ fun isSyncInProgress(state: State<Boolean>): Boolean = state.value
 
 fun isPremiumActive(state: State<Boolean>): Boolean = state.value
 
-fun isRestoreSuccess(state: State<Boolean>): Boolean = state.value
+fun isAutoBackupOn(state: State<Boolean>): Boolean = state.value
 
 fun <T> getSettingsState(state: State<T>): T = state.value
 
-fun isLoanPickerShown(state: State<Boolean>): Boolean = state.value
+fun isIntervalPickerShown(state: State<Boolean>): Boolean = state.value
 
-fun isLoanSheetOpen(state: State<Boolean>): Boolean = state.value
+fun isBiometricOn(state: State<Boolean>): Boolean = state.value
 
-fun setLoanPickerShown(state: MutableState<Boolean>, value: Boolean) {
+fun setIntervalPickerShown(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun setLoanSheetVisible(state: MutableState<Boolean>, value: Boolean) {
+fun setExcelSheetShown(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }

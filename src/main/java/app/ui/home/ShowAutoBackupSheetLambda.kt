@@ -4,17 +4,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.material3.DrawerState
 
-suspend fun checkAuthPermission(
+suspend fun showAutoBackupSheet(
     drawerState: DrawerState,
     showPremiumDialog: () -> Unit,
     isPremiumUser: State<Boolean>,
-    canOpenFromDetail: MutableState<Boolean>
+    autoBackupSheetState: MutableState<Boolean>
 ) {
     drawerState.close()
-    // Premium users get canOpenFromDetail set to true. Others see the premium dialog, and the flag
+    // Premium users get autoBackupSheetState set to true. Others see the premium dialog, and the flag
     // stays unchanged.
     if (isPremiumUser.value) {
-        canOpenFromDetail.value = true
+        autoBackupSheetState.value = true
     } else {
         showPremiumDialog()
     }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.material3.DrawerState
 
-suspend fun checkAuthSetup(
+suspend fun openReport(
     drawerState: DrawerState,
     showPremiumDialog: () -> Unit,
     isPremiumUser: State<Boolean>,
-    canOpenFromEdit: MutableState<Boolean>
+    openReportState: MutableState<Boolean>
 ) {
     drawerState.close()
-    // Premium users get canOpenFromEdit set to true. Others see the premium dialog, and the flag
+    // Premium users get openReportState set to true. Others see the premium dialog, and the flag
     // stays unchanged.
     if (isPremiumUser.value) {
-        canOpenFromEdit.value = true
+        openReportState.value = true
     } else {
         showPremiumDialog()
     }
