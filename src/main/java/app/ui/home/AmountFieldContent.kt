@@ -29,7 +29,7 @@ import compose.HiddenApi
  */
 class AmountFieldContent(
     val amountValue: MutableState<String>,
-) : (Any?, Any?) -> Any? {
+) : Function2<Any?, Any?, Any?> {
 
     companion object {
         // Keeps the new text only when every character is a digit
@@ -95,7 +95,7 @@ class AmountFieldContent(
         Text("مبلغ مورد نظر برای تمام اقساط این وام اعمال خواهد شد:", null, theme.colorScheme(composer, themeKey).onSurfaceVariant.value.toLong(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 131066)
         Spacer(modifier.height(14.dp), composer, 6)
         // The field shows the stored state, not the raw input, so a rejected edit does not appear.
-        val s = getTextState(state)
+        val text = getTextState(state)
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         val fieldModifier = modifier.fillMaxWidth()
         val fieldShape = RoundedCornerShape(12.dp)
@@ -111,7 +111,7 @@ class AmountFieldContent(
         val onValueChange = remembered as Function1<String, Unit>
         composer.endReplaceGroup()
         val singletons = LoanDetailsComposables
-        OutlinedTextField(s, onValueChange, fieldModifier, false, false, null, singletons.amountInTomanLabelLambda, singletons.amountLabelLambda, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, fieldShape, null, composer, 14156160, 12779520, 0, 6127416)
+        OutlinedTextField(text, onValueChange, fieldModifier, false, false, null, singletons.amountInTomanLabelLambda, singletons.amountLabelLambda, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, fieldShape, null, composer, 14156160, 12779520, 0, 6127416)
         // Closes the column. The label, spacer and field are its children in that order.
         composer.endNode()
         if (isTraceInProgress()) {
@@ -119,8 +119,8 @@ class AmountFieldContent(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        render(p1 as Composer, (p2 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        render(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 }

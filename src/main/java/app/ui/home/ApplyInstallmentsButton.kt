@@ -19,7 +19,7 @@ class ApplyInstallmentsButton(
     val viewModel: LoanViewModel,
     val editDialogState: MutableState<Boolean>,
     val refreshKeyState: MutableIntState,
-) : (Any?, Any?) -> Any? {
+) : Function2<Any?, Any?, Any?> {
 
     companion object {
         // Applies a positive entered amount to every installment; otherwise only closes the dialog
@@ -71,8 +71,8 @@ class ApplyInstallmentsButton(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        render(p1 as Composer, (p2 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        render(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 }

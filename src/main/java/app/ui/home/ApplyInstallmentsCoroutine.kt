@@ -16,13 +16,13 @@ class ApplyInstallmentsCoroutine(
     val editDialogState: MutableState<Boolean>,
     val refreshKeyState: MutableIntState,
     completion: Continuation<in ApplyInstallmentsCoroutine>?,
-) : SuspendLambdaBase(2, completion as Continuation<Any?>?), (CoroutineScope, Continuation<in Unit>) -> Any? {
+) : SuspendLambdaBase(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
 
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ApplyInstallmentsCoroutine(this.installments, this.viewModel, this.amount, this.editDialogState, this.refreshKeyState, completion as Continuation<in ApplyInstallmentsCoroutine>) as Continuation<Unit>
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? = (create(p1, p2) as ApplyInstallmentsCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? = (create(scope, completion) as ApplyInstallmentsCoroutine).invokeSuspend(Result.success(Unit))
 
     /**
      * There is no suspension point, so the body runs in one call and label stays 0. A resume after

@@ -18,8 +18,8 @@ import app.ui.Text
  * Content of the retry button: an icon, a small gap and the label.
  */
 object BiometricLockButtonLambda : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
-        drawRetryButton(p1, p2, p3)
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        drawRetryButton(scope, composer, changed)
     }
 
     fun drawRetryButton(buttonScope: RowScope, composer: Composer, changed: Int) {

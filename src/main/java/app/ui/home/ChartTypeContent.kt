@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Body of LoanCardContent's chart-type card: the label of the chosen kind. */
-class ChartTypeCardContent(private val chartType: MutableState<String>) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = composeWith(p2 as Composer) {
+class ChartTypeCardContent(private val chartType: MutableState<String>) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer as Composer) {
         Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
             val label = if (chartType.value == "PIE") LoanDetailsComposables.pieChartLabelLambda
             else LoanDetailsComposables.columnChartLabelLambda
@@ -25,8 +25,8 @@ class ChartTypeCardContent(private val chartType: MutableState<String>) : (Any?,
 class ChartTypeMenuContent(
     private val chartType: MutableState<String>,
     private val expanded: MutableState<Boolean>
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = composeWith(p2 as Composer) {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer as Composer) {
         DropdownMenuItem(
             text = { LoanDetailsComposables.columnChartLabelLambda(currentComposer, 0) },
             onClick = {

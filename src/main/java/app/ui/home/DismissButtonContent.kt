@@ -12,7 +12,7 @@ import app.ui.TextButton
  */
 class DismissButtonContent(
     val editDialogState: MutableState<Boolean>,
-) : (Any?, Any?) -> Any? {
+) : Function2<Any?, Any?, Any?> {
 
     companion object {
         @JvmStatic
@@ -50,8 +50,8 @@ class DismissButtonContent(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        render(p1 as Composer, (p2 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        render(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 }

@@ -24,7 +24,7 @@ import compose.HiddenApi
 class EmptyInstallmentsContent(
     val statusFilterState: State<String>,
     val searchQueryState: State<String>,
-) : (Any?, Any?, Any?) -> Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     fun render(innerModifier: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.skipping) {
@@ -71,8 +71,8 @@ class EmptyInstallmentsContent(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        render(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        render(scope as ColumnScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 }

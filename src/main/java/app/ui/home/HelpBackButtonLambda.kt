@@ -13,8 +13,8 @@ import app.ui.Icon
  * Back icon of the help screen.
  */
 object HelpBackButtonLambda : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        drawBackButton(p1, p2)
+    override fun invoke(composer: Composer, changed: Int) {
+        drawBackButton(composer, changed)
     }
 
     fun drawBackButton(composer: Composer, changed: Int) {

@@ -13,8 +13,8 @@ import compose.HiddenApi
  * Title text of the help screen.
  */
 object HelpTitleLambda : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        drawHelpTitle(p1, p2)
+    override fun invoke(composer: Composer, changed: Int) {
+        drawHelpTitle(composer, changed)
     }
 
     fun drawHelpTitle(composer: Composer, changed: Int) {

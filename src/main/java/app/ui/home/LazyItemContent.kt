@@ -12,7 +12,7 @@ import model.Loan
 class LazyItemContent(
     private val items: List<Loan>,
     private val onLoan: (Long) -> Unit,
-    private val state: MutableState<Loan?>
+    private val selectedLoanState: MutableState<Loan?>
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope, index: Int) {
@@ -23,10 +23,10 @@ class LazyItemContent(
         LoanItem(
             loan,
             remember(onLoan, loan) {
-                LongValueCallback(onLoan, loan)
+                OpenLoanCallback(onLoan, loan)
             },
             remember(loan) {
-                ClearSelectionCallback(loan, state)
+                SelectLoanCallback(loan, selectedLoanState)
             }
         )
     }

@@ -36,7 +36,7 @@ class LoanCardContent(
     val chartTypeState: MutableState<String>,
     val paidTotal: Float,
     val unpaidTotal: Float,
-) : (Any?, Any?, Any?) -> Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     companion object {
         @JvmStatic
@@ -219,8 +219,8 @@ class LoanCardContent(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        render(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        render(scope as ColumnScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 }

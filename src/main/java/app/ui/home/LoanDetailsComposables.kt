@@ -120,7 +120,7 @@ object LoanDetailsComposables {
      * The body keeps no state, so the single Instance is shared by every use. The first argument
      * must be a Composer and the second a Number.
      */
-    class TitleLabel : (Any?, Any?) -> Any? {
+    class TitleLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = TitleLabel()
@@ -163,7 +163,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class RtlProvider : (Any?, Any?) -> Any? {
+    class RtlProvider : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = RtlProvider()
@@ -197,7 +197,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class BackButton : (Any?, Any?) -> Any? {
+    class BackButton : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = BackButton()
@@ -226,7 +226,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class MoreOptionsLabel : (Any?, Any?) -> Any? {
+    class MoreOptionsLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = MoreOptionsLabel()
@@ -253,7 +253,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class EditAmountLabel : (Any?, Any?) -> Any? {
+    class EditAmountLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = EditAmountLabel()
@@ -282,7 +282,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class EditIcon : (Any?, Any?) -> Any? {
+    class EditIcon : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = EditIcon()
@@ -309,7 +309,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class RetryButtonLabel : (Any?, Any?, Any?) -> Any? {
+    class RetryButtonLabel : Function3<Any?, Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = RetryButtonLabel()
@@ -343,7 +343,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class ColumnChartLabel : (Any?, Any?) -> Any? {
+    class ColumnChartLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = ColumnChartLabel()
@@ -370,7 +370,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class PieChartLabel : (Any?, Any?) -> Any? {
+    class PieChartLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = PieChartLabel()
@@ -397,7 +397,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class SearchLabel : (Any?, Any?) -> Any? {
+    class SearchLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = SearchLabel()
@@ -424,7 +424,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class SearchIcon : (Any?, Any?) -> Any? {
+    class SearchIcon : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = SearchIcon()
@@ -452,7 +452,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class AllLabel : (Any?, Any?) -> Any? {
+    class AllLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = AllLabel()
@@ -479,7 +479,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class PaidLabel : (Any?, Any?) -> Any? {
+    class PaidLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = PaidLabel()
@@ -506,7 +506,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class UnpaidLabel : (Any?, Any?) -> Any? {
+    class UnpaidLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = UnpaidLabel()
@@ -533,7 +533,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class OverdueLabel : (Any?, Any?) -> Any? {
+    class OverdueLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = OverdueLabel()
@@ -560,7 +560,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class EditButtonLabel : (Any?, Any?, Any?) -> Any? {
+    class EditButtonLabel : Function3<Any?, Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = EditButtonLabel()
@@ -589,7 +589,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class CancelButtonLabel : (Any?, Any?, Any?) -> Any? {
+    class CancelButtonLabel : Function3<Any?, Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = CancelButtonLabel()
@@ -620,7 +620,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class EditInstallmentTitle : (Any?, Any?) -> Any? {
+    class EditInstallmentTitle : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = EditInstallmentTitle()
@@ -650,7 +650,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class AmountLabel : (Any?, Any?) -> Any? {
+    class AmountLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = AmountLabel()
@@ -679,7 +679,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class AmountInTomanLabel : (Any?, Any?) -> Any? {
+    class AmountInTomanLabel : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = AmountInTomanLabel()
@@ -706,7 +706,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class ConfirmTextButton : (Any?, Any?, Any?) -> Any? {
+    class ConfirmTextButton : Function3<Any?, Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = ConfirmTextButton()
@@ -735,7 +735,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class CancelTextButton : (Any?, Any?, Any?) -> Any? {
+    class CancelTextButton : Function3<Any?, Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = CancelTextButton()
@@ -762,7 +762,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class ConfirmDialogQuestion : (Any?, Any?) -> Any? {
+    class ConfirmDialogQuestion : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = ConfirmDialogQuestion()
@@ -789,7 +789,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class PaymentIcon : (Any?, Any?) -> Any? {
+    class PaymentIcon : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = PaymentIcon()
@@ -817,7 +817,7 @@ object LoanDetailsComposables {
         }
     }
 
-    class InfoIcon : (Any?, Any?) -> Any? {
+    class InfoIcon : Function2<Any?, Any?, Any?> {
         companion object {
             @JvmField
             val Instance = InfoIcon()

@@ -2,14 +2,14 @@ package app.ui.home
 
 import model.Loan
 
-class LongValueCallback(
-    private val onLogin2Clicked: Function1<Long, Unit>,
-    private val ledger: Loan
+class OpenLoanCallback(
+    private val onLoanClick: Function1<Long, Unit>,
+    private val loan: Loan
 ) : Function0<Unit> {
     /**
      * Passes the id of the loan captured at construction, not the current selection.
      */
     override operator fun invoke() {
-        onLogin2Clicked.invoke(ledger.id)
+        onLoanClick.invoke(loan.id)
     }
 }
