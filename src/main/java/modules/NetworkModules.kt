@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 object PreferencesModule {
     @Provides @Singleton @JvmStatic
-    fun providePreferences(): HttpLoggingInterceptor = HttpLoggingInterceptor()
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor()
 }
 
 @Module

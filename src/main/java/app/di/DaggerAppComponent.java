@@ -464,10 +464,10 @@ public final class DaggerAppComponent {
      * receives that same SubscriptionManager.
      */
     public final MainActivity injectMainActivity(MainActivity instance) {
-      MainActivityMembersInjector.injectLoanDao(instance, applicationComponent.createTokenHelper());
-      MainActivityMembersInjector.injectInstallmentDao(instance, applicationComponent.createAppHelper());
-      MainActivityMembersInjector.injectPurchaseManager(instance, applicationComponent.dataSourceProvider.get());
-      MainActivityMembersInjector.injectSubscriptionManager(instance, applicationComponent.repositoryProvider.get());
+      MainActivityMembersInjector.injectLoanDao(instance, applicationComponent.loanDao());
+      MainActivityMembersInjector.injectInstallmentDao(instance, applicationComponent.installmentDao());
+      MainActivityMembersInjector.injectPurchaseManager(instance, applicationComponent.purchaseManagerProvider.get());
+      MainActivityMembersInjector.injectSubscriptionManager(instance, applicationComponent.subscriptionManagerProvider.get());
       return instance;
     }
 
@@ -509,9 +509,9 @@ public final class DaggerAppComponent {
 
     public final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    public Provider<AuthViewModel> viewModelProvider;
+    public Provider<AuthViewModel> authViewModelProvider;
 
-    public Provider<LoanViewModel> viewModelFactoryProvider;
+    public Provider<LoanViewModel> loanViewModelProvider;
 
     public ViewModelComponentImpl(DaggerAppComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleParam,
@@ -528,8 +528,8 @@ public final class DaggerAppComponent {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // Ids 0 and 1 must match the cases in SwitchingProvider.get(). Any other id throws
       // AssertionError on the first get().
-      this.viewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponent, viewModelComponentImpl, 0);
-      this.viewModelFactoryProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponent, viewModelComponentImpl, 1);
+      this.authViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponent, viewModelComponentImpl, 0);
+      this.loanViewModelProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponent, viewModelComponentImpl, 1);
     }
 
     /**
@@ -539,7 +539,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(FirstViewModelMapKeyName.componentClassName, (javax.inject.Provider) viewModelProvider).put(SecondViewModelMapKeyName.componentClassName, (javax.inject.Provider) viewModelFactoryProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(FirstViewModelMapKeyName.componentClassName, (javax.inject.Provider) authViewModelProvider).put(SecondViewModelMapKeyName.componentClassName, (javax.inject.Provider) loanViewModelProvider).build());
     }
 
     /**
@@ -579,14 +579,12 @@ public final class DaggerAppComponent {
         // the singleton instances.
         switch (id) {
           case 0: // AuthViewModel
-          // On the root component, viewModelProvider supplies the AuthRepository and
-          // repositoryProvider supplies the SubscriptionManager.
-          return (T) new AuthViewModel(applicationComponent.viewModelProvider.get(), applicationComponent.repositoryProvider.get());
+          return (T) new AuthViewModel(applicationComponent.authRepositoryProvider.get(), applicationComponent.subscriptionManagerProvider.get());
 
           case 1: // LoanViewModel
           // Arguments in order: LoanRepository, InstallmentRepository and AuthStore, all
           // singletons.
-          return (T) new LoanViewModel(applicationComponent.viewModelFactoryProvider.get(), applicationComponent.viewModelBuilderProvider.get(), applicationComponent.appDataProvider.get());
+          return (T) new LoanViewModel(applicationComponent.loanRepositoryProvider.get(), applicationComponent.installmentRepositoryProvider.get(), applicationComponent.authStoreProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -659,39 +657,34 @@ public final class DaggerAppComponent {
   /**
    * Root component. Each provider field is wrapped in DoubleCheck, so each binding is built once,
    * on its first get(), and shared with all child components. The DAOs and AuthInterceptor are not
-   * stored this way; see the create* helpers.
+   * stored this way; see loanDao(), installmentDao() and authInterceptor().
    */
   public static final class DaggerAppComponentImpl extends SingletonInjectorComponent {
     public final ApplicationContextModule applicationContextModule;
 
     public final DaggerAppComponentImpl daggerAppComponentImpl = this;
 
-    /**
-     * A field's generic type, not its name, tells what it supplies. For example,
-     * preferencesProvider yields ApiService, viewModelProvider AuthRepository,
-     * viewModelFactoryProvider LoanRepository and viewModelBuilderProvider InstallmentRepository.
-     */
     public Provider<AppDatabase> databaseProvider;
 
-    public Provider<HttpLoggingInterceptor> networkProvider;
+    public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    public Provider<OkHttpClient> apiProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
     public Provider<Retrofit> retrofitProvider;
 
-    public Provider<ApiService> preferencesProvider;
+    public Provider<ApiService> apiServiceProvider;
 
-    public Provider<SubscriptionManager> repositoryProvider;
+    public Provider<SubscriptionManager> subscriptionManagerProvider;
 
-    public Provider<PurchaseManager> dataSourceProvider;
+    public Provider<PurchaseManager> purchaseManagerProvider;
 
-    public Provider<AuthRepository> viewModelProvider;
+    public Provider<AuthRepository> authRepositoryProvider;
 
-    public Provider<AuthStore> appDataProvider;
+    public Provider<AuthStore> authStoreProvider;
 
-    public Provider<LoanRepository> viewModelFactoryProvider;
+    public Provider<LoanRepository> loanRepositoryProvider;
 
-    public Provider<InstallmentRepository> viewModelBuilderProvider;
+    public Provider<InstallmentRepository> installmentRepositoryProvider;
 
     /**
      * initialize only wires providers. Nothing is constructed until the first get().
@@ -706,37 +699,37 @@ public final class DaggerAppComponent {
      * Returns a new AuthInterceptor per call, each wrapping the one shared AuthStore. Only binding
      * 7 calls this, and that binding is cached, so one interceptor ends up in the HTTP client.
      */
-    public AuthInterceptor createDataHelper() {
-      return new AuthInterceptor(appDataProvider.get());
+    public AuthInterceptor authInterceptor() {
+      return new AuthInterceptor(authStoreProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     public final void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(daggerAppComponentImpl, 0));
-      this.appDataProvider = DoubleCheck.provider(new SwitchingProvider<AuthStore>(daggerAppComponentImpl, 3));
-      this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionManager>(daggerAppComponentImpl, 2));
-      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseManager>(daggerAppComponentImpl, 1));
-      this.networkProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(daggerAppComponentImpl, 8));
-      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(daggerAppComponentImpl, 7));
+      this.authStoreProvider = DoubleCheck.provider(new SwitchingProvider<AuthStore>(daggerAppComponentImpl, 3));
+      this.subscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionManager>(daggerAppComponentImpl, 2));
+      this.purchaseManagerProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseManager>(daggerAppComponentImpl, 1));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(daggerAppComponentImpl, 8));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(daggerAppComponentImpl, 7));
       this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(daggerAppComponentImpl, 6));
-      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(daggerAppComponentImpl, 5));
-      this.viewModelProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(daggerAppComponentImpl, 4));
-      this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<LoanRepository>(daggerAppComponentImpl, 9));
-      this.viewModelBuilderProvider = DoubleCheck.provider(new SwitchingProvider<InstallmentRepository>(daggerAppComponentImpl, 10));
+      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(daggerAppComponentImpl, 5));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(daggerAppComponentImpl, 4));
+      this.loanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoanRepository>(daggerAppComponentImpl, 9));
+      this.installmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InstallmentRepository>(daggerAppComponentImpl, 10));
     }
 
     /**
      * Not cached here. Every call asks InstallmentDaoModule again, always with the same
      * AppDatabase.
      */
-    public InstallmentDao createAppHelper() {
+    public InstallmentDao installmentDao() {
       return InstallmentDaoModule.provideInstallmentDao(databaseProvider.get());
     }
 
     /**
      * Not cached here. Every call asks LoanDaoModule again, always with the same AppDatabase.
      */
-    public LoanDao createTokenHelper() {
+    public LoanDao loanDao() {
       return LoanDaoModule.provideLoanDao(databaseProvider.get());
     }
 
@@ -798,39 +791,39 @@ public final class DaggerAppComponent {
           case 1: // PurchaseManager
           // Building PurchaseManager first builds SubscriptionManager (id 2), which in turn builds
           // AuthStore (id 3).
-          return (T) new PurchaseManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.repositoryProvider.get());
+          return (T) new PurchaseManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.subscriptionManagerProvider.get());
 
           case 2: // SubscriptionManager
-          return (T) new SubscriptionManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.appDataProvider.get());
+          return (T) new SubscriptionManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.authStoreProvider.get());
 
           case 3: // AuthStore
           return (T) new AuthStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
           case 4: // AuthRepository
           // Arguments in order: ApiService, AuthStore and SubscriptionManager.
-          return (T) new AuthRepository(applicationComponent.preferencesProvider.get(), applicationComponent.appDataProvider.get(), applicationComponent.repositoryProvider.get());
+          return (T) new AuthRepository(applicationComponent.apiServiceProvider.get(), applicationComponent.authStoreProvider.get(), applicationComponent.subscriptionManagerProvider.get());
 
           case 5: // ApiService
           return (T) ApiServiceModule.provideApiService(applicationComponent.retrofitProvider.get());
 
           case 6: // retrofit2.Retrofit 
-          return (T) RetrofitModule.provideRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.apiProvider.get());
+          return (T) RetrofitModule.provideRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.okHttpClientProvider.get());
 
           case 7: // HTTP client
-          // createDataHelper() makes a new AuthInterceptor, but this case runs only once because
+          // authInterceptor() makes a new AuthInterceptor, but this case runs only once because
           // the binding sits behind DoubleCheck.
-          return (T) HttpClientModule.provideHttpClient(applicationComponent.createDataHelper(), applicationComponent.networkProvider.get());
+          return (T) HttpClientModule.provideHttpClient(applicationComponent.authInterceptor(), applicationComponent.loggingInterceptorProvider.get());
 
           case 8:
-          return (T) PreferencesModule.providePreferences();
+          return (T) PreferencesModule.provideLoggingInterceptor();
 
           case 9: // LoanRepository
           // Two fresh DAOs from the helpers, both derived from the same shared AppDatabase that is
           // also passed in.
-          return (T) LoanRepositoryModule.provideLoanRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.databaseProvider.get(), applicationComponent.createTokenHelper(), applicationComponent.createAppHelper(), applicationComponent.appDataProvider.get());
+          return (T) LoanRepositoryModule.provideLoanRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.databaseProvider.get(), applicationComponent.loanDao(), applicationComponent.installmentDao(), applicationComponent.authStoreProvider.get());
 
           case 10: // InstallmentRepository
-          return (T) InstallmentRepositoryModule.provideInstallmentRepository(applicationComponent.createAppHelper(), applicationComponent.appDataProvider.get());
+          return (T) InstallmentRepositoryModule.provideInstallmentRepository(applicationComponent.installmentDao(), applicationComponent.authStoreProvider.get());
 
           // Reached only if an id wired in initialize() has no case here.
           default: throw new AssertionError(id);

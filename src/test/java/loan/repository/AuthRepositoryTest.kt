@@ -41,7 +41,7 @@ class AuthRepositoryTest {
     private val authStore = AuthStore(context)
     private val subscriptionManager = SubscriptionManager(context, authStore)
     private val api = ApiServiceModule.provideApiService(RetrofitModule.provideRetrofit(context,
-        HttpClientModule.provideHttpClient(AuthInterceptor(authStore), PreferencesModule.providePreferences())))
+        HttpClientModule.provideHttpClient(AuthInterceptor(authStore), PreferencesModule.provideLoggingInterceptor())))
     private val repository = AuthRepository(api, authStore, subscriptionManager)
 
     @After fun stopServer() = server.close()

@@ -103,7 +103,7 @@ abstract class AppTestBase {
      */
     protected fun signIn(premium: Boolean = false): Int = runBlocking {
         val store = AuthStore(app)
-        val client = HttpClientModule.provideHttpClient(AuthInterceptor(store), PreferencesModule.providePreferences())
+        val client = HttpClientModule.provideHttpClient(AuthInterceptor(store), PreferencesModule.provideLoggingInterceptor())
         val api = ApiServiceModule.provideApiService(RetrofitModule.provideRetrofit(app, client))
         val repository = AuthRepository(api, store, SubscriptionManager(app, store))
         repository.register("Sara", "09120000000", "sara@example.com", "secret1").last()
