@@ -35,7 +35,6 @@ public final class InstallmentDaoImpl implements InstallmentDao {
    public final EntityDeleteOrUpdateAdapter<Installment> __updateAdapterOfInstallment;
 
    public InstallmentDaoImpl(RoomDatabase __db) {
-      super();
       this.__db = __db;
       this.__insertionAdapterOfInstallment = new EntityInsertAdapter<Installment>() {
          // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new row id
@@ -54,13 +53,13 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             // value is null.
             statement.bindLong(1, entity.getId());
             statement.bindLong(2, entity.getLoanId());
-            statement.bindLong(3, (long)entity.getUserId());
+            statement.bindLong(3, entity.getUserId());
             statement.bindLong(4, entity.getAmount());
             statement.bindLong(5, entity.getDueDate());
             if (entity.getPaidAt() == null) {
                statement.bindNull(6);
             } else {
-               statement.bindLong(6, (long)entity.getPaidAt());
+               statement.bindLong(6, entity.getPaidAt());
             }
 
             if (entity.getStatus() == null) {
@@ -72,7 +71,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             if (entity.getLastReminderSentDay() == null) {
                statement.bindNull(8);
             } else {
-               statement.bindLong(8, (long)entity.getLastReminderSentDay());
+               statement.bindLong(8, entity.getLastReminderSentDay());
             }
 
          }
@@ -104,13 +103,13 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             // the WHERE clause.
             statement.bindLong(1, entity.getId());
             statement.bindLong(2, entity.getLoanId());
-            statement.bindLong(3, (long)entity.getUserId());
+            statement.bindLong(3, entity.getUserId());
             statement.bindLong(4, entity.getAmount());
             statement.bindLong(5, entity.getDueDate());
             if (entity.getPaidAt() == null) {
                statement.bindNull(6);
             } else {
-               statement.bindLong(6, (long)entity.getPaidAt());
+               statement.bindLong(6, entity.getPaidAt());
             }
 
             if (entity.getStatus() == null) {
@@ -122,7 +121,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             if (entity.getLastReminderSentDay() == null) {
                statement.bindNull(8);
             } else {
-               statement.bindLong(8, (long)entity.getLastReminderSentDay());
+               statement.bindLong(8, entity.getLastReminderSentDay());
             }
 
             statement.bindLong(9, entity.getId());
@@ -259,7 +258,6 @@ public final class InstallmentDaoImpl implements InstallmentDao {
    private static final List queryByLoan(long loanId, SQLiteConnection _connection) {
       // Rows with equal due_date values come back in no fixed order among themselves.
       SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE loan_id = ? ORDER BY due_date ASC");
-      List installments;
       try {
          int _argIndex = 1;
          _stmt.bindLong(_argIndex, loanId);
@@ -272,7 +270,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
          // The list starts empty, so a loan with no installments yields an empty list, never null.
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -307,20 +305,17 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    private static final List queryByUser(int userId, SQLiteConnection _connection) {
       SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE user_id = ? ORDER BY due_date ASC");
-      List installments;
       try {
          int _argIndex = 1;
-         _stmt.bindLong(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, userId);
          int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
          int _columnIndexOfLoanId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loan_id");
          int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
@@ -329,7 +324,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -362,19 +357,16 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    private static final Installment queryById(long id, SQLiteConnection _connection) {
       // LIMIT 1 stops after the first match. When no row has the id, the result is null, so
       // findById callers must handle null.
       SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE id = ? LIMIT 1");
-      Installment found;
       try {
          int _argIndex = 1;
          _stmt.bindLong(_argIndex, id);
@@ -419,12 +411,10 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result = null;
          }
 
-         found = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return found;
    }
 
    private static final Unit updateOnConnection(InstallmentDaoImpl dao, Installment item, SQLiteConnection _connection) {
@@ -436,7 +426,6 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       // The upper bound is inclusive. With 100 bound, a row due at 100 is returned and a row due
       // at 101 is not.
       SQLiteStatement _stmt = _connection.prepare("\n    SELECT * FROM installments\n    WHERE loan_id = ?\n      AND status = 'UNPAID'\n      AND due_date <= ?\n    ORDER BY due_date ASC\n    ");
-      List installments;
       try {
          int _argIndex = 1;
          _stmt.bindLong(_argIndex, loanId);
@@ -450,7 +439,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -483,19 +472,16 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    private static final List queryUnpaidByLoan(long loanId, SQLiteConnection _connection) {
       // Status is compared to fixed text. A row whose status is NULL, or spelled or cased
       // differently, matches none of the PAID or UNPAID queries.
       SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE loan_id = ? AND status = 'UNPAID' ORDER BY due_date ASC");
-      List installments;
       try {
          int _argIndex = 1;
          _stmt.bindLong(_argIndex, loanId);
@@ -507,7 +493,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -540,12 +526,10 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    /**
@@ -558,10 +542,9 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       // yet always passes the last condition. Example: with 100 bound, a row due at 90 and last
       // reminded at 99 is returned. The same row reminded at 100 is not.
       SQLiteStatement _stmt = _connection.prepare("\n        SELECT * FROM installments\n        WHERE user_id = ?\n        AND status = 'UNPAID'\n        AND due_date <= ?\n        AND (last_reminder_sent_day IS NULL OR last_reminder_sent_day < ?)\n        ");
-      List installments;
       try {
          int _argIndex = 1;
-         _stmt.bindLong(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, userId);
          _argIndex = 2;
          _stmt.bindLong(_argIndex, dueDate);
          _argIndex = 3;
@@ -574,7 +557,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -607,12 +590,10 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    private static final Unit executeMarkPaid(long paidAt, long id, SQLiteConnection _connection) {
@@ -650,7 +631,6 @@ public final class InstallmentDaoImpl implements InstallmentDao {
 
    private static final List queryPaidByLoan(long loanId, SQLiteConnection _connection) {
       SQLiteStatement _stmt = _connection.prepare("SELECT * FROM installments WHERE loan_id = ? AND status = 'PAID' ORDER BY due_date ASC");
-      List installments;
       try {
          int _argIndex = 1;
          _stmt.bindLong(_argIndex, loanId);
@@ -662,7 +642,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -695,23 +675,20 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    private static final List<InstallmentSummary> querySummariesByUser(int userId, SQLiteConnection _connection) {
       // The loop below reads columns by position, 0 to 5. Reordering this SELECT list without
       // changing the reads swaps fields in InstallmentSummary.
       SQLiteStatement _stmt = _connection.prepare("\n        SELECT\n            id AS id,\n            loan_id AS loanId,\n            status AS status,\n            due_date AS dueDate,\n            paid_at AS paidAt,\n            last_reminder_sent_day AS lastReminderSentDay\n        FROM installments\n        WHERE user_id = ?\n        ORDER BY due_date ASC\n        ");
-      List summaries;
       try {
          int _argIndex = 1;
-         _stmt.bindLong(_argIndex, (long)userId);
-         List _result = (List)(new ArrayList());
+         _stmt.bindLong(_argIndex, userId);
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             // Positions here match the SELECT list above: 0 id, 1 loanId, 2 status, 3 dueDate, 4
@@ -750,18 +727,15 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(summary);
          }
 
-         summaries = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return summaries;
    }
 
    private static final Integer queryCountByLoan(long loanId, SQLiteConnection _connection) {
       SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM installments WHERE loan_id = ?");
 
-      Integer count;
       try {
          int _argIndex = 1;
          _stmt.bindLong(_argIndex, loanId);
@@ -778,12 +752,10 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result = null;
          }
 
-         count = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return count;
    }
 
    private static final List<StatusCount> queryCountByStatusForUser(int userId, SQLiteConnection _connection) {
@@ -791,11 +763,10 @@ public final class InstallmentDaoImpl implements InstallmentDao {
       // rather than reported as 0. All rows with a NULL status fall into one group whose status is
       // null.
       SQLiteStatement _stmt = _connection.prepare("\n        SELECT\n            status AS status,\n            COUNT(*) AS count\n        FROM installments\n        WHERE user_id = ?\n        GROUP BY status\n        ");
-      List counts;
       try {
          int _argIndex = 1;
-         _stmt.bindLong(_argIndex, (long)userId);
-         List _result = (List)(new ArrayList());
+         _stmt.bindLong(_argIndex, userId);
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             String _tmpStatus;
@@ -810,22 +781,19 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(statusCount);
          }
 
-         counts = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return counts;
    }
 
    private static final List<Installment> queryUnpaidByUserFrom(long dueDate, int userId, SQLiteConnection _connection) {
       // The lower bound is inclusive. A row due exactly at the argument is returned, and unpaid
       // rows due before it are left out.
       SQLiteStatement _stmt = _connection.prepare("\n    SELECT *\n    FROM installments\n    WHERE user_id = ?\n      AND status = 'UNPAID'\n      AND due_date >= ?\n    ORDER BY due_date ASC\n    ");
-      List installments;
       try {
          int _argIndex = 1;
-         _stmt.bindLong(_argIndex, (long)userId);
+         _stmt.bindLong(_argIndex, userId);
          _argIndex = 2;
          _stmt.bindLong(_argIndex, dueDate);
          int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
@@ -836,7 +804,7 @@ public final class InstallmentDaoImpl implements InstallmentDao {
          int _columnIndexOfPaidAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_at");
          int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
          int _columnIndexOfLastReminderSentDay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_reminder_sent_day");
-         List _result = (List)(new ArrayList());
+         List _result = new ArrayList();
 
          while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -869,12 +837,10 @@ public final class InstallmentDaoImpl implements InstallmentDao {
             _result.add(installment);
          }
 
-         installments = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return installments;
    }
 
    private static final Unit executeUpdateLastReminderSentDay(long dayTimestamp, long installmentId, SQLiteConnection _connection) {
