@@ -38,10 +38,10 @@ object PdfHelper {
         }
 
         // Prefix کاراکتر RLM برای طبیعی‌تر شدن بیدی داخلی
-        val safetyLtr = "\u200F"
+        val rtlMark = "\u200F"
         // The RLM becomes part of the laid-out text, so the layout range uses finalString.length
         // and not text.length.
-        val finalString = safetyLtr + text
+        val finalString = rtlMark + text
 
         val layout = StaticLayout.Builder.obtain(
             finalString,
@@ -112,7 +112,7 @@ object PdfHelper {
 
             // متن توضیح کوتاه
             fun drawGeneralInfo(text: String, size: Float = 15f): Float {
-                val h = drawTextBlock(
+                val blockHeight = drawTextBlock(
                     canvas = canvas,
                     text = text,
                     typeface = typeface,
@@ -125,8 +125,8 @@ object PdfHelper {
                 )
                 // Each block moves down by its height plus a 16 px gap. For example, a 20 px block
                 // drawn at 135 puts the next one at 171.
-                currentY += h + 16f
-                return h
+                currentY += blockHeight + 16f
+                return blockHeight
             }
 
             drawGeneralInfo("موضوع گزارش: $loanTitle")

@@ -195,24 +195,24 @@ class LoanViewModel @Inject constructor(
 
     fun formatJalaliDate(year: Int, month: Int, day: Int): String {
         // محاسبه تاریخ شمسی
-        val monthsHijri = intArrayOf(31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+        val gregorianMonthDays = intArrayOf(31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
 
-        val hYear = year - 1600
-        val hMonth = month - 1
-        val hDay = day - 1
+        val gYear = year - 1600
+        val gMonth = month - 1
+        val gDay = day - 1
 
-        val totalDays = hYear * 365 + (hYear + 3) / 4 - (hYear + 99) / 100 + (hYear + 399) / 400
+        val totalDays = gYear * 365 + (gYear + 3) / 4 - (gYear + 99) / 100 + (gYear + 399) / 400
         var days = totalDays
-        for (i in 0 until hMonth) {
-            days += monthsHijri[i]
+        for (i in 0 until gMonth) {
+            days += gregorianMonthDays[i]
         }
 
         // بررسی سال کبیسه
-        val isLeap = (hYear % 4 == 0) && (hYear % 100 != 0 || hYear % 400 == 0)
+        val isLeap = (gYear % 4 == 0) && (gYear % 100 != 0 || gYear % 400 == 0)
         // A leap day only shifts dates after February.
-        if (hMonth > 1 && isLeap) days++
+        if (gMonth > 1 && isLeap) days++
 
-        days += hDay
+        days += gDay
         days -= 79 // تنظیم برای شروع نوروز
 
         var jYear = 979 + 33 * (days / 12053) + 4 * ((days % 12053) / 1461)

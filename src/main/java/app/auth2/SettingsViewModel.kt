@@ -21,7 +21,7 @@ import site.lanreria.accountingassistant.workers.AutoBackupWorker
 
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val backupRepository = BackupService(application)
+    private val backupService = BackupService(application)
     private val database get() = AppDatabase.getDatabase(appContext)
     private val appContext = application.applicationContext
     private val prefs = application.getSharedPreferences("settings_prefs", Context.MODE_PRIVATE)
@@ -118,7 +118,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     fun backupDatabase(destinationUri: Uri) {
         viewModelScope.launch {
             _backupInProgress.value = true
-            val result = backupRepository.createBackup(destinationUri)
+            val result = backupService.createBackup(destinationUri)
             // The progress flag is cleared before the message is set. Failures arrive inside the
             // Result rather than as a thrown exception.
             _backupInProgress.value = false
@@ -135,7 +135,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
             _restoreInProgress.value = true
             // Closing the shared database is passed in as a callback, so the repository decides
             // when it runs during the restore.
-            val result = backupRepository.restoreDatabase(uri) { database.close() }
+            val result = backupService.restoreDatabase(uri) { database.close() }
             _restoreInProgress.value = false
             if (result.isSuccess) {
                 _statusMessage.value = "بازیابی با موفقیت انجام شد. برنامه در حال آماده‌سازی است..."
@@ -154,13 +154,13 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun getLocalBackups(): List<File> {
-        return backupRepository.listAutoBackups()
+        return backupService.listAutoBackups()
     }
 
     fun restoreAutoBackup(file: File) {
         viewModelScope.launch {
             _restoreInProgress.value = true
-            val result = backupRepository.restoreDatabase(file) { database.close() }
+            val result = backupService.restoreDatabase(file) { database.close() }
             _restoreInProgress.value = false
             if (result.isSuccess) {
                 _statusMessage.value = "بازیابی نسخه پشتیبان خودکار با موفقیت انجام شد. برنامه در حال آماده‌سازی است..."

@@ -157,11 +157,11 @@ class AuthRepository(
      */
     private fun authErrorMessage(response: Response<AuthResponseDto>): String {
         return try {
-            val s = response.errorBody()?.string()
-            if (s.isNullOrEmpty()) {
+            val errorJson = response.errorBody()?.string()
+            if (errorJson.isNullOrEmpty()) {
                 "خطا در پردازش درخواست (کد: ${response.code()})"
             } else {
-                val dto = Gson().fromJson(s, AuthResponseDto::class.java)
+                val dto = Gson().fromJson(errorJson, AuthResponseDto::class.java)
                 dto.message ?: "خطایی از سمت سرور رخ داد (کد: ${response.code()})"
             }
         } catch (_: Exception) {
@@ -171,11 +171,11 @@ class AuthRepository(
 
     private fun subscriptionErrorMessage(response: Response<SubscriptionStatusResponseDto>): String {
         return try {
-            val s = response.errorBody()?.string()
-            if (s.isNullOrEmpty()) {
+            val errorJson = response.errorBody()?.string()
+            if (errorJson.isNullOrEmpty()) {
                 "خطا در پردازش درخواست وضعیت اشتراک (کد: ${response.code()})"
             } else {
-                val dto = Gson().fromJson(s, SubscriptionStatusResponseDto::class.java)
+                val dto = Gson().fromJson(errorJson, SubscriptionStatusResponseDto::class.java)
                 dto.message ?: "خطایی در دریافت وضعیت اشتراک رخ داد (کد: ${response.code()})"
             }
         } catch (_: Exception) {
@@ -294,11 +294,11 @@ class AuthRepository(
 
     private fun purchaseErrorMessage(response: Response<VerifyPurchaseResponseDto>): String {
         return try {
-            val s = response.errorBody()?.string()
-            if (s.isNullOrEmpty()) {
+            val errorJson = response.errorBody()?.string()
+            if (errorJson.isNullOrEmpty()) {
                 "خطا در پردازش درخواست خرید (کد: ${response.code()})"
             } else {
-                val dto = Gson().fromJson(s, VerifyPurchaseResponseDto::class.java)
+                val dto = Gson().fromJson(errorJson, VerifyPurchaseResponseDto::class.java)
                 dto.message ?: "خطایی در تأیید خرید رخ داد (کد: ${response.code()})"
             }
         } catch (_: Exception) {
