@@ -14,8 +14,8 @@ internal class SavedStateStore(
      */
     val values: MutableMap<String, Any?> = initialState.toMutableMap()
     val providers: MutableMap<String, SavedStateRegistry.SavedStateProvider> = mutableMapOf()
-    val liveData: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
-    val savedLiveData: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
+    val flows: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
+    val savedFlows: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
 
     val savedStateProvider: SavedStateRegistry.SavedStateProvider =
         SavedStateRegistry.SavedStateProvider { saveStateToBundle() }
@@ -23,10 +23,10 @@ internal class SavedStateStore(
     // Pulls the latest observed and provided values into [values], then packs them into a bundle.
     private fun saveStateToBundle(): Bundle {
         // Loops over copies so the maps may change during the loop without breaking it.
-        savedLiveData.toMap().forEach { (key, value) ->
+        savedFlows.toMap().forEach { (key, value) ->
             setStateValue(key, value.value)
         }
-        // Providers run after live data, so a provider's value wins for a shared key.
+        // Providers run after the flows, so a provider's value wins for a shared key.
         providers.toMap().forEach { (key, provider) ->
             setStateValue(key, provider.saveState())
         }
@@ -36,11 +36,11 @@ internal class SavedStateStore(
     }
 
     /**
-     * Keeps values and any live data registered for the key in step.
+     * Keeps values and any flows registered for the key in step.
      */
     fun <T> setStateValue(key: String, value: T) {
         values[key] = value
-        liveData[key]?.value = value
-        savedLiveData[key]?.value = value
+        flows[key]?.value = value
+        savedFlows[key]?.value = value
     }
 }

@@ -10,14 +10,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SavedStateStoreTest {
-    @Test fun providerBundlesTheValuesWithLiveDataThenProvidersApplied() {
+    @Test fun providerBundlesTheValuesWithFlowsThenProvidersApplied() {
         val store = SavedStateStore(mapOf("name" to "Ali", "count" to 1, "page" to 2))
-        store.savedLiveData["count"] = MutableStateFlow(5)
-        store.savedLiveData["page"] = MutableStateFlow(7)
+        store.savedFlows["count"] = MutableStateFlow(5)
+        store.savedFlows["page"] = MutableStateFlow(7)
         val nested = bundleOf("scroll" to 40)
         store.providers["page"] = SavedStateRegistry.SavedStateProvider { nested }
         val observed = MutableStateFlow<Any?>(null)
-        store.liveData["page"] = observed
+        store.flows["page"] = observed
 
         val saved = store.savedStateProvider.saveState()
 
