@@ -154,7 +154,6 @@ class MainActivity : BaseMainActivity() {
             "home" -> {
                 val loanViewModel: LoanViewModel = hiltViewModel()
                 val settingsViewModel: SettingsViewModel = viewModel()
-                val subscriptionManager = subscriptionManager
 
                 HomeScreen(
                     loanViewModel = loanViewModel,
