@@ -8,11 +8,11 @@ import org.junit.Test
 
 class StreamsTest {
     @Test fun teeWritesToBothAndReadFullyStopsAtAShortStream() {
-        val a = ByteArrayOutputStream()
-        val b = ByteArrayOutputStream()
-        TeeOutputStream(a, b).use { StreamUtils.copy(ByteArrayInputStream("abc".toByteArray()), it) }
-        assertArrayEquals("abc".toByteArray(), a.toByteArray())
-        assertArrayEquals("abc".toByteArray(), b.toByteArray())
+        val first = ByteArrayOutputStream()
+        val second = ByteArrayOutputStream()
+        TeeOutputStream(first, second).use { StreamUtils.copy(ByteArrayInputStream("abc".toByteArray()), it) }
+        assertArrayEquals("abc".toByteArray(), first.toByteArray())
+        assertArrayEquals("abc".toByteArray(), second.toByteArray())
 
         val buf = ByteArray(10)
         assertEquals(3, StreamUtils.readFully(ByteArrayInputStream("xyz".toByteArray()), buf, 2, 8))
