@@ -114,17 +114,17 @@ public final class DaggerAppComponent {
   /**
    * Each build() yields a separate retained component. A SavedStateHandleHolder must be set first.
    */
-  public static final class ActivityRetainedComponentBuilder2 implements ActivityRetainedComponentBuilder {
+  public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public SavedStateHandleHolder savedStateHandleHolder;
 
-    public ActivityRetainedComponentBuilder2(DaggerAppComponentImpl applicationComponent) {
+    public ActivityRetainedComponentBuilderImpl(DaggerAppComponentImpl applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public ActivityRetainedComponentBuilder2 savedStateHandleHolder(
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
@@ -141,17 +141,17 @@ public final class DaggerAppComponent {
    * Same contract as the other builders: the setter rejects null, and build() rejects a missing
    * service.
    */
-  public static final class ServiceComponentBuilder2 implements ServiceComponentBuilder {
+  public static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public Service service;
 
-    public ServiceComponentBuilder2(DaggerAppComponentImpl applicationComponent) {
+    public ServiceComponentBuilderImpl(DaggerAppComponentImpl applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public ServiceComponentBuilder2 service(Service service) {
+    public ServiceComponentBuilderImpl service(Service service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }
@@ -167,21 +167,21 @@ public final class DaggerAppComponent {
    * Created from a retained component, so every ActivityComponentImpl built here shares that
    * component's retained lifecycle.
    */
-  public static final class ActivityComponentBuilder2 implements ActivityComponentBuilder {
+  public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
     public Activity activity;
 
-    public ActivityComponentBuilder2(DaggerAppComponentImpl applicationComponent,
+    public ActivityComponentBuilderImpl(DaggerAppComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent) {
       this.applicationComponent = applicationComponent;
       this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
-    public ActivityComponentBuilder2 activity(Activity activity) {
+    public ActivityComponentBuilderImpl activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
@@ -197,7 +197,7 @@ public final class DaggerAppComponent {
    * Carries the whole ancestor chain so fragment bindings can reach activity-level and singleton
    * ones.
    */
-  public static final class FragmentComponentBuilder2 implements FragmentComponentBuilder {
+  public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -206,7 +206,7 @@ public final class DaggerAppComponent {
 
     public Fragment fragment;
 
-    public FragmentComponentBuilder2(DaggerAppComponentImpl applicationComponent,
+    public FragmentComponentBuilderImpl(DaggerAppComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent,
         ActivityComponentImpl activityComponent) {
       this.applicationComponent = applicationComponent;
@@ -215,7 +215,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder2 fragment(Fragment fragment) {
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -227,7 +227,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewWithFragmentComponentBuilder2 implements ViewWithFragmentComponentBuilder {
+  public static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -238,7 +238,7 @@ public final class DaggerAppComponent {
 
     public View view;
 
-    public ViewWithFragmentComponentBuilder2(DaggerAppComponentImpl applicationComponent,
+    public ViewWithFragmentComponentBuilderImpl(DaggerAppComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent,
         ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent) {
       this.applicationComponent = applicationComponent;
@@ -248,7 +248,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentComponentBuilder2 view(View view) {
+    public ViewWithFragmentComponentBuilderImpl view(View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -260,7 +260,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewComponentBuilder2 implements ViewComponentBuilder {
+  public static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -269,7 +269,7 @@ public final class DaggerAppComponent {
 
     public View view;
 
-    public ViewComponentBuilder2(DaggerAppComponentImpl applicationComponent,
+    public ViewComponentBuilderImpl(DaggerAppComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent,
         ActivityComponentImpl activityComponent) {
       this.applicationComponent = applicationComponent;
@@ -278,7 +278,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewComponentBuilder2 view(View view) {
+    public ViewComponentBuilderImpl view(View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -294,7 +294,7 @@ public final class DaggerAppComponent {
    * Both the handle and the lifecycle are required. build() checks them in this order, so a
    * missing handle is reported first.
    */
-  public static final class ViewModelComponentBuilder2 implements ViewModelComponentBuilder {
+  public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final DaggerAppComponentImpl applicationComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -303,20 +303,20 @@ public final class DaggerAppComponent {
 
     public ViewModelLifecycle viewModelLifecycle;
 
-    public ViewModelComponentBuilder2(DaggerAppComponentImpl applicationComponent,
+    public ViewModelComponentBuilderImpl(DaggerAppComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent) {
       this.applicationComponent = applicationComponent;
       this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
-    public ViewModelComponentBuilder2 savedStateHandle(SavedStateHandle handle) {
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder2 viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
@@ -391,7 +391,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-      return new ViewWithFragmentComponentBuilder2(applicationComponent, activityRetainedComponent, activityComponent, fragmentComponentImpl);
+      return new ViewWithFragmentComponentBuilderImpl(applicationComponent, activityRetainedComponent, activityComponent, fragmentComponentImpl);
     }
 
     /**
@@ -449,12 +449,12 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-      return new FragmentComponentBuilder2(applicationComponent, activityRetainedComponent, activityComponentImpl);
+      return new FragmentComponentBuilderImpl(applicationComponent, activityRetainedComponent, activityComponentImpl);
     }
 
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-      return new ViewComponentBuilder2(applicationComponent, activityRetainedComponent, activityComponentImpl);
+      return new ViewComponentBuilderImpl(applicationComponent, activityRetainedComponent, activityComponentImpl);
     }
 
     /**
@@ -487,7 +487,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-      return new ViewModelComponentBuilder2(applicationComponent, activityRetainedComponent);
+      return new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent);
     }
 
     /**
@@ -495,7 +495,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder2(applicationComponent, activityRetainedComponent));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent));
     }
   }
 
@@ -619,7 +619,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityComponentBuilder2(applicationComponent, activityRetainedComponentImpl);
+      return new ActivityComponentBuilderImpl(applicationComponent, activityRetainedComponentImpl);
     }
 
     @Override
@@ -755,12 +755,12 @@ public final class DaggerAppComponent {
      */
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-      return new ActivityRetainedComponentBuilder2(daggerAppComponentImpl);
+      return new ActivityRetainedComponentBuilderImpl(daggerAppComponentImpl);
     }
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-      return new ServiceComponentBuilder2(daggerAppComponentImpl);
+      return new ServiceComponentBuilderImpl(daggerAppComponentImpl);
     }
 
     /**
